@@ -1,0 +1,5 @@
+package com.telvelio.expo;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
