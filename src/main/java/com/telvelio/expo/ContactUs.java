@@ -222,7 +222,7 @@ public class ContactUs extends Activity {
 
 									}
 
-								}.execute(null);
+								}.execute((URL) null);
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
@@ -267,7 +267,7 @@ public class ContactUs extends Activity {
 
 									}
 
-								}.execute(null);
+								}.execute((URL) null);
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
@@ -428,7 +428,7 @@ public class ContactUs extends Activity {
 
 			}
 
-		}.execute(null);
+		}.execute((URL) null);
 
 	}
 

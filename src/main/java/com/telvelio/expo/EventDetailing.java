@@ -420,10 +420,9 @@ public class EventDetailing extends Activity{
 				if(eventBroucher.isEmpty()){
 					Toast.makeText(context, lang, Toast.LENGTH_SHORT).show();
 				}else{
-				   WebView broucherWebView;	
-				   broucherWebView = new WebView(context);
-					 String url = "http://docs.google.com/gview?embedded=true&url=" +eventBroucher;
-					 broucherWebView.loadUrl(eventBroucher);
+				   Intent intent = new Intent(EventDetailing.this, BroucherWebView.class);
+				   intent.putExtra("broucherData", eventBroucher);
+				   startActivity(intent);
 					
 				}
 			}
@@ -438,9 +437,9 @@ public class EventDetailing extends Activity{
 	     			Toast.makeText(context, "Please Check Your Internet Connection", Toast.LENGTH_SHORT).show();
 	     		}else{
 				if(eventLocationMapGallery.size()>0){
-				Intent intent = new Intent(EventDetailing.this,LocationMapGallery.class);
+				Intent intent = new Intent(EventDetailing.this,EventImageGallery.class);
 				Bundle bundle = new Bundle();
-				bundle.putStringArrayList("eventLocationMapGallery", eventLocationMapGallery);
+				bundle.putStringArrayList("eventGalleryUrl", eventLocationMapGallery);
 				intent.putExtras(bundle);
 				startActivity(intent);
 				}else{

@@ -204,7 +204,7 @@ public class HomePage extends Activity{
         imageButton_Events.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent goEventList=new Intent(HomePage.this,EventListing.class);
+                Intent goEventList=new Intent(HomePage.this,EventSearch.class);
                 startActivity(goEventList);
             }
         });

@@ -112,13 +112,13 @@ public class PressReleaseDetails extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				// With an empty list, only a toast is shown and ImageGallery is not opened.
+				// With an empty list, only a toast is shown and MediaCornerImageGalleryViewer is not opened.
 				if(galleryUrl.size()<=0){
 					Toast.makeText(context, "No images to display", Toast.LENGTH_SHORT).show();
 				}else{
-					Intent intent = new Intent(PressReleaseDetails.this, ImageGallery.class);
+					Intent intent = new Intent(PressReleaseDetails.this, MediaCornerImageGalleryViewer.class);
 					Bundle bundle = new Bundle();
-					// Passes the list on to ImageGallery under the same "galleryUrl" key.
+					// Passes the list on to MediaCornerImageGalleryViewer under the same "galleryUrl" key.
 					bundle.putStringArrayList("galleryUrl", galleryUrl);
 					intent.putExtras(bundle);
 					startActivity(intent);

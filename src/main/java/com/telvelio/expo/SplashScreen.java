@@ -713,7 +713,7 @@ LanguagePreference languagePreference;
 					}
 				}
 				
-	    	}.execute(null);
+	    	}.execute((URL) null);
 	    }
 	    
 

@@ -1,0 +1,5 @@
+package com.example.expoui.datadownloader;
+
+public class StaffLoginFormDownloaer {
+
+}

@@ -1,0 +1,5 @@
+package com.telvelio.expo;
+
+public class HorizontalListView {
+
+}
