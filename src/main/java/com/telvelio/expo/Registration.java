@@ -273,7 +273,7 @@ public class Registration extends Activity{
 		 nameValuePairs.add(new BasicNameValuePair("dob", regDOB));
 		 nameValuePairs.add(new BasicNameValuePair("industry", regindustrialStatus));
 		 
-		 httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+		 httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
 		 HttpResponse response = httpclient.execute(httppost);
 		 StatusLine statusLine = response.getStatusLine(); 
 		 statusLine.getStatusCode(); 

@@ -744,7 +744,7 @@ LanguagePreference languagePreference;
 		    nameValuePairs.add(new BasicNameValuePair("dob", regDOB));
 		    nameValuePairs.add(new BasicNameValuePair("industry", regindustrialStatus));
 		    
-		    httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+		    httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
 
 		    HttpResponse response = httpclient.execute(httppost);
 		    StatusLine statusLine = response.getStatusLine();
