@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -55,7 +56,7 @@ public abstract class Venue {
 		long end = System.currentTimeMillis() + 15000;
 		try {
 			while (System.currentTimeMillis() < end) {
-				shadowOf(Looper.getMainLooper()).idle();
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
 				if (condition.call()) {
 					return;
 				}
@@ -81,6 +82,20 @@ public abstract class Venue {
 				return list.getAdapter() != null && list.getAdapter().getCount() > 0;
 			}
 		});
+	}
+
+	/** The texts a list shows under one view id, row by row, once its adapter is set. */
+	static java.util.List<String> rowTexts(final ListView list, int id) {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getAdapter() != null;
+			}
+		});
+		java.util.List<String> texts = new java.util.ArrayList<String>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			texts.add(((android.widget.TextView) list.getAdapter().getView(i, null, list).findViewById(id)).getText().toString());
+		}
+		return texts;
 	}
 
 	/** Taps the row of a list, as its adapter's view and the list's item click would. */

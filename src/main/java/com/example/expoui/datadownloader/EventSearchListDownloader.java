@@ -83,7 +83,7 @@ public class EventSearchListDownloader {
 		nameValuePairs.add(new BasicNameValuePair("date_end", endDate));
 		nameValuePairs.add(new BasicNameValuePair("language", language));
 
-		httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+		httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
 		HttpResponse response = httpclient.execute(httppost);
 		response.getStatusLine().getStatusCode();
 		
