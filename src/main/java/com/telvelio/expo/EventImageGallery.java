@@ -64,7 +64,7 @@ public class EventImageGallery extends Activity {
 					
 					@Override
 					public void onItemChange(int currentPosition) {
-						Toast.makeText(EventImageGallery.this, "Image  "+ currentPosition+ "1", Toast.LENGTH_SHORT).show();
+						Toast.makeText(EventImageGallery.this, "Image  "+ (currentPosition + 1), Toast.LENGTH_SHORT).show();
 					}
 				});
 			}
