@@ -165,12 +165,12 @@ public class LoadeventListAdapter extends BaseAdapter {
 
 				} else if (languageMode.equalsIgnoreCase("ar")) {
 
-					if (keyValues.equalsIgnoreCase("Event Visitor Survey")) {
+					if (keyValues.equalsIgnoreCase("مسح زوار الحدث")) {
 						loadurl = "http://conferenceapp.example/dynamic_form_view.html?id=" + eventid + "&form_type=survey_form&language=ar&user=" + user;
 						bundle.putString("loadurl", loadurl);
 						bundle.putString("keyValues", keyValues);
 
-					} else if (keyValues.equalsIgnoreCase("Exhibitor Survey")) {
+					} else if (keyValues.equalsIgnoreCase("مسح العارضين")) {
 						loadurl = "http://conferenceapp.example/dynamic_form_view.html?id=" + eventid + "&form_type=exhibitor_form&language=ar&user=" + user;
 						bundle.putString("loadurl", loadurl);
 						bundle.putString("keyValues", keyValues);
