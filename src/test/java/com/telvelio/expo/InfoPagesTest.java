@@ -28,7 +28,7 @@ import android.widget.ListView;
 @RunWith(RobolectricTestRunner.class)
 public class InfoPagesTest extends Venue {
 
-	/** Opens each row of a list and returns the CMS page its screen shows. */
+	/** Opens each row of a list and checks the CMS page its screen shows. */
 	static void assertRowsOpenPages(Activity list, int listId, Class<? extends Activity> screen, int webViewId,
 			List<String> titles, List<String> headings) {
 		ListView rows = (ListView) list.findViewById(listId);

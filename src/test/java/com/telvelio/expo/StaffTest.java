@@ -27,12 +27,16 @@ public class StaffTest extends Venue {
 		return login;
 	}
 
+	static StafLoginHome signInAndWait() {
+		StafLoginHome login = signIn("staff", "expo2026");
+		waitForToast("Login is Successfull");
+		return login;
+	}
+
 	/** Signs in, opens a survey row and an event, and returns the survey page's url. */
 	static String surveyUrl(String language, int survey, String event) {
 		language(language);
-		StafLoginHome login = signIn("staff", "expo2026");
-		waitForToast("Login is Successfull");
-		Intent staffHome = next(login);
+		Intent staffHome = next(signInAndWait());
 		assertEquals("staff", staffHome.getStringExtra("userName"));
 
 		StaffLogin surveys = open(StaffLogin.class, staffHome);
@@ -63,12 +67,6 @@ public class StaffTest extends Venue {
 
 		surveys.findViewById(R.id.StaffLoginLogout).performClick();
 		assertEquals(More.class.getName(), next(surveys).getComponent().getClassName());
-	}
-
-	static StafLoginHome signInAndWait() {
-		StafLoginHome login = signIn("staff", "expo2026");
-		waitForToast("Login is Successfull");
-		return login;
 	}
 
 	@Test

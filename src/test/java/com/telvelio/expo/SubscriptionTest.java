@@ -17,7 +17,6 @@ import com.syravel.preference.LanguagePreference;
 import com.syravel.preference.SharedPreference;
 import com.syravel.util.AppConstants;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -31,7 +30,7 @@ import android.widget.TextView;
 public class SubscriptionTest extends Venue {
 
 	/** Fills a subscription form the way a user does: typing, and the three pickers. */
-	static void fill(Activity screen, android.view.View form, int[] ids, String name, String status) {
+	static void fill(android.view.View form, int[] ids, String name, String status) {
 		((EditText) form.findViewById(ids[0])).setText(name);
 		((EditText) form.findViewById(ids[1])).setText(status);
 		form.findViewById(ids[2]).performClick();
@@ -92,7 +91,7 @@ public class SubscriptionTest extends Venue {
 			SplashScreen screen = open(SplashScreen.class);
 			screen.findViewById(c[0].equals("en") ? R.id.ButtonEnglish : R.id.ButtonArabic).performClick();
 			AlertDialog form = latestDialog();
-			fill(screen, form.getWindow().getDecorView(), DIALOG_FIELDS, c[1], c[2]);
+			fill(form.getWindow().getDecorView(), DIALOG_FIELDS, c[1], c[2]);
 			assertEquals("1990-5-7", ((EditText) form.findViewById(R.id.birthDay)).getText().toString());
 
 			form.findViewById(R.id.Submit).performClick();
@@ -108,7 +107,7 @@ public class SubscriptionTest extends Venue {
 		for (String[] c : cases) {
 			language(c[0]);
 			Registration screen = open(Registration.class);
-			fill(screen, screen.getWindow().getDecorView(), REGISTRATION_FIELDS, c[1], c[2]);
+			fill(screen.getWindow().getDecorView(), REGISTRATION_FIELDS, c[1], c[2]);
 
 			screen.findViewById(R.id.registrationSubmit).performClick();
 			waitForToast("Successfully added");
@@ -125,7 +124,7 @@ public class SubscriptionTest extends Venue {
 		form.findViewById(R.id.Submit).performClick();
 		assertEquals("Please enter  all fields", ShadowToast.getTextOfLatestToast());
 
-		fill(screen, form.getWindow().getDecorView(), DIALOG_FIELDS, "Layla 2", "Married");
+		fill(form.getWindow().getDecorView(), DIALOG_FIELDS, "Layla 2", "Married");
 		form.findViewById(R.id.Submit).performClick();
 		assertEquals("Please enter valid name", ShadowToast.getTextOfLatestToast());
 		((EditText) form.findViewById(R.id.fullName)).setText("Layla");
