@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 public class Facebook {
 	private static final long DAY = 24L * 60 * 60 * 1000;
@@ -61,7 +62,7 @@ public class Facebook {
 
 	public String request(String graphPath, Bundle parameters, String httpMethod)
 			throws FileNotFoundException, MalformedURLException, IOException {
-		if (!isSessionValid()) {
+		if (!isSessionValid() && TextUtils.isEmpty(parameters.getString("access_token"))) {
 			throw new IOException("Not signed in");
 		}
 		return "{}";
