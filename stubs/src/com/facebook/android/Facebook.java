@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Facebook SDK's client, a sign-in service that is not rebuilt here. It signs
  * in locally (a token of its own, valid for a day), completes the listener, and sends nothing
- * anywhere.
+ * anywhere. A request with neither a session nor an access_token parameter gets an error body.
  */
 package com.facebook.android;
 
@@ -63,7 +63,7 @@ public class Facebook {
 	public String request(String graphPath, Bundle parameters, String httpMethod)
 			throws FileNotFoundException, MalformedURLException, IOException {
 		if (!isSessionValid() && TextUtils.isEmpty(parameters.getString("access_token"))) {
-			throw new IOException("Not signed in");
+			return "{\"error\":\"Not signed in\"}";
 		}
 		return "{}";
 	}
