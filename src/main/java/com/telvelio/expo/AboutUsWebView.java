@@ -212,7 +212,7 @@ public class AboutUsWebView extends Activity {
 	        protected void onPostExecute(String result) {
 	            super.onPostExecute(result);
 	            progress.setVisibility(ProgressBar.INVISIBLE);
-	          aboutUsWebView.loadData(result, "text/html; charset=UTF-8", null);
+	          aboutUsWebView.loadDataWithBaseURL(null, result, "text/html", "UTF-8", null);
 	        }
 
 

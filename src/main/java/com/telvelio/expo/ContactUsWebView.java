@@ -40,10 +40,10 @@ public class ContactUsWebView extends Activity {
 
 		// enquiryUrl must be set before the init methods run, because they load it.
 		if (currentLanguage.equalsIgnoreCase("en")) {
-			enquiryUrl = "http://forms.example/dynamic_form_view.html?form_type=enquiry_form&language=en";
+			enquiryUrl = "https://forms.example/dynamic_form_view.html?form_type=enquiry_form&language=en";
 			initEnglishUI();
 		} else {
-			enquiryUrl = "http://forms.example/dynamic_form_view.html?form_type=enquiry_form&language=ar";
+			enquiryUrl = "https://forms.example/dynamic_form_view.html?form_type=enquiry_form&language=ar";
 			initArabicUI();
 		}
 

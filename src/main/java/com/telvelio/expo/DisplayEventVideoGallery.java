@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageButton;
@@ -62,6 +63,7 @@ public class DisplayEventVideoGallery extends Activity {
 		if(!netConnectionChecker.isConnectingToInternet())
 		{
 			Toast.makeText(context, "Please Check Your Internet Connection", Toast.LENGTH_SHORT).show();
+			finish();
 		}
 		
 		else
@@ -97,6 +99,12 @@ public class DisplayEventVideoGallery extends Activity {
 			
 			eventVideoList.setAdapter(new EventVideoListAdapter(context,eventVideoTitle,eventVideoImageUrl,eventVideoIcon,languageMode));
 			
+			eventVideoimageButtonHome.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					startActivity(new Intent(DisplayEventVideoGallery.this, HomePage.class));
+				}
+			});
 		}
 	}
 	

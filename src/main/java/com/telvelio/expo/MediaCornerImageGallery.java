@@ -139,6 +139,8 @@ public class MediaCornerImageGallery extends Activity{
 		@Override
 		protected void onPostExecute(ArrayList<MediaCornerImageGalleryDataHandler> mediaCornerImageData) {
 			super.onPostExecute(mediaCornerImageData);
+			// progress is null once onDestroy has released it; the list then has no screen to fill.
+			if (progress == null) return;
 			dismissProgress();
 			
 			// languageMode was set to "en" or "ar" by the init method that built the layout.
@@ -149,11 +151,18 @@ public class MediaCornerImageGallery extends Activity{
 		
 	}
 	/**
-	 * Lives on the activity because progress is an activity field. The task calls it once per run.
+	 * Lives on the activity because progress is an activity field. The task calls it once per run,
+	 * or onDestroy does while the task still runs.
 	 */
 	private void dismissProgress() {
 		progress.dismiss();
 		progress = null;
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (progress != null) dismissProgress();
+		super.onDestroy();
 	}
 
 	/**

@@ -112,10 +112,10 @@ public class NewsDetails extends Activity {
     }
 
     /**
-     * The description is rendered as HTML, with UTF-8 declared in the MIME type.
+     * The description is rendered as HTML read as UTF-8, taken as it is, so % and # stay text.
      */
     private void setNewsDetails() {
-        newsDescription.loadData(description, "text/html; charset=UTF-8", null);
+        newsDescription.loadDataWithBaseURL(null, description, "text/html", "UTF-8", null);
     }
 
     /**
@@ -132,6 +132,7 @@ public class NewsDetails extends Activity {
                     InputStream ins = tc.getInputStream();
 
                     bitmap = BitmapFactory.decodeStream(ins);
+                    ins.close();
                     // The image is scaled to a fixed 500x200 px regardless of its shape. For
                     // example, a 1000x1000 source becomes 500x200. The true argument turns on
                     // filtering.

@@ -143,7 +143,7 @@ public class PressReleaseDetails extends Activity {
 
 
 	private void setNewsDetails() {
-		pressDescription.loadData(description, "text/html; charset=UTF-8", null);
+		pressDescription.loadDataWithBaseURL(null, description, "text/html", "UTF-8", null);
 	}
 
 	/**
@@ -161,6 +161,7 @@ public class PressReleaseDetails extends Activity {
 					InputStream ins = tc.getInputStream();
 
 					Bitmap bitmap = BitmapFactory.decodeStream(ins);
+					ins.close();
 					scaledBitmap = Bitmap.createScaledBitmap(bitmap, 500, 200,
 							true);
 

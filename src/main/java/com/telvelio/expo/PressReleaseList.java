@@ -113,6 +113,12 @@ public class PressReleaseList extends Activity {
 		return;
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (progress != null) dismissProgress();
+		super.onDestroy();
+	}
+
 	/** Loads the press releases for the current language and fills the list. */
 	private class DownloadPressReleaseTask extends
 			AsyncTask<String, Void, ArrayList<PressReleaseDataHandler>> {
@@ -165,6 +171,8 @@ public class PressReleaseList extends Activity {
 				ArrayList<PressReleaseDataHandler> result) {
 			super.onPostExecute(result);
 
+			// progress is null once onDestroy has released it; the list then has no screen to fill.
+			if (progress == null) return;
 			// Sets progress to null, so it may run only once per dialog created in the task
 			// constructor.
 			dismissProgress();

@@ -143,6 +143,8 @@ public class VideoGallery extends Activity {
 
 			super.onPostExecute(videoList);
 
+			// progress is null once onDestroy has released it; the list then has no screen to fill.
+			if (progress == null) return;
 			dismissProgress();
 
 			videoListview.setAdapter(new Video_List_Adapter(VideoGallery.this, videoList, languageMode));
@@ -158,6 +160,12 @@ public class VideoGallery extends Activity {
 	private void dismissProgress() {
 		progress.dismiss();
 		progress = null;
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (progress != null) dismissProgress();
+		super.onDestroy();
 	}
 
 	private void initEnglishUI() {

@@ -180,10 +180,9 @@ public class VisitorInfoWebView extends Activity{
 	    protected void onPostExecute(String visitorInfoContent) {
 	        super.onPostExecute(visitorInfoContent);
 	        visitorInfoprogress.setVisibility(View.INVISIBLE);
-	        // The content is null when no title matched or the fetch failed. A null encoding means
-	        // plain text data, not base64; the charset in the MIME type decides how characters are
-	        // read.
-	        visitorInfoWebView.loadData(visitorInfoContent,"text/html; charset=UTF-8", null);
+	        // The content is null when no title matched or the fetch failed. It is taken as it is,
+	        // read as UTF-8, so % and # stay text.
+	        visitorInfoWebView.loadDataWithBaseURL(null, visitorInfoContent, "text/html", "UTF-8", null);
 	    }
 	   }	 
 	

@@ -103,6 +103,11 @@ public class EventDetailsTest extends Venue {
 			VideoPlayer player = open(VideoPlayer.class, play);
 			assertEquals("http://www.youtube.com/watch?v=event1", shadowOf(findWebView(player)).getLastLoadedUrl());
 		}
+		EventDetailing screen = details("en", BOAT_SHOW[0][1]);
+		screen.findViewById(R.id.ll_event_video_gallery).performClick();
+		Intent videos = next(screen);
+		offline();
+		assertTrue(open(DisplayEventVideoGallery.class, videos).isFinishing());
 	}
 
 	static WebView findWebView(android.app.Activity screen) {

@@ -87,7 +87,7 @@ public class HomeTest extends Venue {
 			assertEquals(c[1], ((TextView) details.findViewById(R.id.NewsHeading)).getText().toString());
 			WebView description = (WebView) details.findViewById(R.id.newsDescription);
 			assertEquals(server.url() + "images/news1.png", details.getIntent().getStringExtra("logo"));
-			String html = shadowOf(description).getLastLoadData().data;
+			String html = shadowOf(description).getLastLoadDataWithBaseURL().data;
 			assertEquals(true, html.startsWith("<p>"));
 			waitFor(new Callable<Boolean>() {
 				public Boolean call() {

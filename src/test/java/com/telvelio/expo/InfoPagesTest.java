@@ -12,16 +12,13 @@ import java.util.concurrent.Callable;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import com.syravel.preference.FacebookSharedPreference;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -40,10 +37,10 @@ public class InfoPagesTest extends Venue {
 			final WebView page = (WebView) open(screen, intent).findViewById(webViewId);
 			waitFor(new Callable<Boolean>() {
 				public Boolean call() {
-					return shadowOf(page).getLastLoadData() != null;
+					return shadowOf(page).getLastLoadDataWithBaseURL() != null;
 				}
 			});
-			String html = shadowOf(page).getLastLoadData().data;
+			String html = shadowOf(page).getLastLoadDataWithBaseURL().data;
 			assertEquals(html, true, html.startsWith("<html><body><h1>" + headings.get(i) + "</h1>"));
 		}
 	}
@@ -85,7 +82,7 @@ public class InfoPagesTest extends Venue {
 
 			contact.findViewById(R.id.contactUs_EnquiryButton).performClick();
 			ContactUsWebView enquiry = open(ContactUsWebView.class, next(contact));
-			assertEquals("http://forms.example/dynamic_form_view.html?form_type=enquiry_form&language=" + language,
+			assertEquals("https://forms.example/dynamic_form_view.html?form_type=enquiry_form&language=" + language,
 					shadowOf((WebView) enquiry.findViewById(R.id.ContactUswebView)).getLastLoadedUrl());
 
 			FacebookSharedPreference facebook = new FacebookSharedPreference(contact);
@@ -102,9 +99,7 @@ public class InfoPagesTest extends Venue {
 	@Test
 	public void withoutNetworkTheseScreensOnlyToast() {
 		language("en");
-		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(connectivity).setActiveNetworkInfo(null);
+		offline();
 
 		AboutUs about = open(AboutUs.class);
 		assertEquals("Please Check Your Internet Connection", ShadowToast.getTextOfLatestToast());
@@ -127,6 +122,6 @@ public class InfoPagesTest extends Venue {
 		tapRow(rows, 0);
 		VisitorInfoWebView page = open(VisitorInfoWebView.class, next(visitorInfo));
 		assertEquals("Please Check Your Internet Connection", ShadowToast.getTextOfLatestToast());
-		assertNull(shadowOf((WebView) page.findViewById(R.id.visitorInfowebView)).getLastLoadData());
+		assertNull(shadowOf((WebView) page.findViewById(R.id.visitorInfowebView)).getLastLoadDataWithBaseURL());
 	}
 }

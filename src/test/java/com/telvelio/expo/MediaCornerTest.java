@@ -65,7 +65,7 @@ public class MediaCornerTest extends Venue {
 			tapRow(list, 0);
 			final PressReleaseDetails details = open(PressReleaseDetails.class, next(releases));
 			assertEquals(titles[l][0], ((TextView) details.findViewById(R.id.PressHeading)).getText().toString());
-			assertEquals("<p>", shadowOf((WebView) details.findViewById(R.id.PressDescription)).getLastLoadData().data.substring(0, 3));
+			assertEquals("<p>", shadowOf((WebView) details.findViewById(R.id.PressDescription)).getLastLoadDataWithBaseURL().data.substring(0, 3));
 			waitFor(new Callable<Boolean>() {
 				public Boolean call() {
 					return ((ImageView) details.findViewById(R.id.pressIcons)).getDrawable() != null;
@@ -82,6 +82,7 @@ public class MediaCornerTest extends Venue {
 			empty.findViewById(R.id.pressGallery).performClick();
 			assertEquals("No images to display", ShadowToast.getTextOfLatestToast());
 		}
+		assertLeavingClosesWaitDialog(PressReleaseList.class, next(mediaCornerRow("en", 0)));
 	}
 
 	@Test
@@ -97,6 +98,7 @@ public class MediaCornerTest extends Venue {
 			assertEquals(3, viewer.getStringArrayListExtra("galleryUrl").size());
 			assertEquals(3, ((ViewPager) open(MediaCornerImageGalleryViewer.class, viewer).findViewById(R.id.viewer)).getAdapter().getCount());
 		}
+		assertLeavingClosesWaitDialog(MediaCornerImageGallery.class, next(mediaCornerRow("en", 1)));
 	}
 
 	@Test
@@ -115,6 +117,7 @@ public class MediaCornerTest extends Venue {
 			assertEquals("http://www.youtube.com/watch?v=venuetour",
 					shadowOf(EventDetailsTest.findWebView(player)).getLastLoadedUrl());
 		}
+		assertLeavingClosesWaitDialog(VideoGallery.class, next(mediaCornerRow("en", 2)));
 	}
 
 	@Test

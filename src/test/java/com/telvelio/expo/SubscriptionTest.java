@@ -19,9 +19,7 @@ import com.syravel.util.AppConstants;
 
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.net.ConnectivityManager;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -143,9 +141,7 @@ public class SubscriptionTest extends Venue {
 
 	@Test
 	public void withoutNetworkTheLanguageButtonsOnlyToast() {
-		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(connectivity).setActiveNetworkInfo(null);
+		offline();
 		SplashScreen screen = open(SplashScreen.class);
 		assertEquals("No internet cinnection is available", ShadowToast.getTextOfLatestToast());
 		screen.findViewById(R.id.ButtonEnglish).performClick();

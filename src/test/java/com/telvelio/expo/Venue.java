@@ -1,6 +1,7 @@
 package com.telvelio.expo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import com.syravel.preference.LanguagePreference;
@@ -21,7 +23,9 @@ import com.telvelio.expo.server.VenueServer;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -41,6 +45,12 @@ public abstract class Venue {
 
 	static void language(String language) {
 		new LanguagePreference(RuntimeEnvironment.getApplication()).storeLanguage(language);
+	}
+
+	static void offline() {
+		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(connectivity).setActiveNetworkInfo(null);
 	}
 
 	static <T extends Activity> T open(Class<T> screen, Intent intent) {
@@ -114,6 +124,23 @@ public abstract class Venue {
 	static void assertOpens(Class<? extends Activity> screen, Activity from) {
 		Intent intent = next(from);
 		assertEquals(screen.getName(), intent == null ? null : intent.getComponent().getClassName());
+	}
+
+	/** Leaves a screen while its list still loads: the wait dialog must close with it. */
+	static void assertLeavingClosesWaitDialog(Class<? extends Activity> screen, Intent intent) {
+		final java.util.List<Runnable> loading = new java.util.ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(new java.util.concurrent.Executor() {
+			public void execute(Runnable task) {
+				loading.add(task);
+			}
+		});
+		Robolectric.buildActivity(screen, intent).setup().destroy();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		for (Runnable task : loading) {
+			task.run();
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		ShadowPausedAsyncTask.reset();
 	}
 
 	static AlertDialog latestDialog() {
