@@ -48,6 +48,8 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Calendar;
 
+import org.json.JSONObject;
+
 @SuppressWarnings("deprecation")
 public class EventDetailing extends Activity{
 	
@@ -550,11 +552,17 @@ public class EventDetailing extends Activity{
 					    Intent intent = new Intent(Intent.ACTION_EDIT);
 					    // This MIME type with ACTION_EDIT asks a calendar app to create an event.
 					    // The title joins name and location with a comma, for example "Expo,Hall
-					    // A". If no app handles it, startActivity throws and the catch swallows
+					    // A". If a date does not parse or no app handles it, the catch swallows
 					    // it.
 					    intent.setType("vnd.android.cursor.item/event");
 					    intent.putExtra("title", eventNmae+","+eventLocation);
 					    intent.putExtra("location", eventLocation);
+					    // The event's dates ("yyyy-MM-dd") and times ("HH:mm") give its begin and end.
+					    java.text.SimpleDateFormat when = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
+					    cal.setTime(when.parse(eventStartDate + " " + eventStartTime));
+					    intent.putExtra("beginTime", cal.getTimeInMillis());
+					    cal.setTime(when.parse(eventEndDate + " " + eventEndTime));
+					    intent.putExtra("endTime", cal.getTimeInMillis());
 					    startActivity(intent);
 				 }catch(Exception e){
 					 
@@ -803,6 +811,7 @@ public class EventDetailing extends Activity{
 					// Both bitmaps are fields written on the background thread. AsyncTask makes
 					// them visible to onPostExecute.
 					bitmap = BitmapFactory.decodeStream(ins);
+					ins.close();
 					scaledBitmap = Bitmap.createScaledBitmap(bitmap, 300, 200, true);
 			
 				} catch (Exception e) {
@@ -899,6 +908,8 @@ private void loginToFacebook() {
    public void postToWall(final String eventNmae,final String eventStartDate,final String eventEndDate,final String eventStartTime,final String eventEndTime,
 			final String eventLocation,final String eventLogo) {
 		new AsyncTask<URL, Integer, Void>() {
+			// Set only when the feed post answers without an error.
+			boolean shared;
 			
 			@Override
 			protected Void doInBackground(URL... params) {
@@ -911,7 +922,7 @@ private void loginToFacebook() {
 						parameters.putString("access_token",preference.getAccesToken());
 						parameters.putString("message",eventNmae +"\n"+"Start Date:" +eventStartDate+"\n"+ "End Date:"+eventEndDate+"\n"+"Start Time:"+eventStartTime+"End Time:"+eventEndTime+"\n"+"Event Location:"+eventLocation+"\n\n"+eventLogo);
 						facebook.request("me");
-						facebook.request("me/feed", parameters, "POST");
+						shared = !new JSONObject(facebook.request("me/feed", parameters, "POST")).has("error");
 
 					} catch (FileNotFoundException e) {
 						e.printStackTrace();
@@ -932,9 +943,9 @@ private void loginToFacebook() {
 			@Override
 			protected void onPostExecute(Void result) {
 				super.onPostExecute(result);
-				// Shown after every run, because every exception in doInBackground is caught and
-				// only printed.
-				Toast.makeText(context, "Successfully Shared", Toast.LENGTH_SHORT).show();
+				// Exceptions in doInBackground are caught and printed; they and an error answer
+				// leave shared false.
+				Toast.makeText(context, shared ? "Successfully Shared" : "Failed, please try again", Toast.LENGTH_SHORT).show();
 			}
 		}.execute((URL) null);
 	}
@@ -1018,6 +1029,7 @@ private void loginToFacebook() {
 		
 		TextView EventDescriptionTitle = (TextView)findViewById(R.id.EventDescriptionTitle);
 		EventDescriptionTitle.setTypeface(eagleLight);
+		shareTo = "Share";
     }
     
     private void initArabicUI(){
@@ -1125,7 +1137,9 @@ private void loginToFacebook() {
 				URLConnection tc = Url.openConnection();
 				// If decoding returns null, createScaledBitmap throws. The task then returns null
 				// and the cell is never added.
-				ScaledBitmaps = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(tc.getInputStream()), 300, 200, true);
+				InputStream ins = tc.getInputStream();
+				ScaledBitmaps = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(ins), 300, 200, true);
+				ins.close();
           
 			} catch (Exception e) {
 				
@@ -1167,7 +1181,9 @@ private void loginToFacebook() {
 				URL Url = new URL(params[0]);
 				URLConnection tc = Url.openConnection();
 				// Same rule as for sponsors: a failed decode yields null and no cell.
-				ScaledBitmaps = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(tc.getInputStream()), 300, 200, true);
+				InputStream ins = tc.getInputStream();
+				ScaledBitmaps = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(ins), 300, 200, true);
+				ins.close();
           
 			} catch (Exception e) {
 				
@@ -1206,7 +1222,9 @@ private void loginToFacebook() {
 				URLConnection tc = Url.openConnection();
 			
              // Same rule as for sponsors: a failed decode yields null and no cell.
-             ScaledBitmaps = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(tc.getInputStream()), 300, 200, true);
+             InputStream ins = tc.getInputStream();
+             ScaledBitmaps = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(ins), 300, 200, true);
+             ins.close();
           
 			} catch (Exception e) {
 				

@@ -143,9 +143,9 @@ public class EventRegistrationForm extends Activity{
 		eventRegWebView = (WebView)findViewById(R.id.eventRegwebView);
 		
 		eventRegWebView.getSettings().setJavaScriptEnabled(true);
-		mediaUrl ="http://www.forms.example/admin/dynamic_form_view.html?id="+eventId+"&user=demo_user&form_type=media&language=en";
-		visitorUrl="http://www.forms.example/admin/dynamic_form_view.html?id="+eventId+"&user=demo_user&form_type=visitor&language=en";
-		exhibitorUrl="http://www.forms.example/admin/dynamic_form_view.html?id="+eventId+"&user=demo_user&form_type=event_exihibitor&language=en";
+		mediaUrl ="https://www.forms.example/admin/dynamic_form_view.html?id="+eventId+"&user=demo_user&form_type=media&language=en";
+		visitorUrl="https://www.forms.example/admin/dynamic_form_view.html?id="+eventId+"&user=demo_user&form_type=visitor&language=en";
+		exhibitorUrl="https://www.forms.example/admin/dynamic_form_view.html?id="+eventId+"&user=demo_user&form_type=event_exihibitor&language=en";
 		
 		
 		eventRegWebView.loadUrl(mediaUrl);
@@ -170,9 +170,9 @@ public class EventRegistrationForm extends Activity{
 		
 		eventRegWebView.getSettings().setJavaScriptEnabled(true);
 		
-		mediaUrl ="http://www.forms.example/admin/dynamic_form_view.html?id="+eventId+"&user=demo_user&form_type=media&language=ar";
-		visitorUrl="http://www.forms.example/admin/dynamic_form_view.html?id="+eventId+"&user=demo_user&form_type=visitor&language=ar";
-		exhibitorUrl="http://www.forms.example/admin/dynamic_form_view.html?id="+eventId+"&user=demo_user&form_type=event_exihibitor&language=ar";
+		mediaUrl ="https://www.forms.example/admin/dynamic_form_view.html?id="+eventId+"&user=demo_user&form_type=media&language=ar";
+		visitorUrl="https://www.forms.example/admin/dynamic_form_view.html?id="+eventId+"&user=demo_user&form_type=visitor&language=ar";
+		exhibitorUrl="https://www.forms.example/admin/dynamic_form_view.html?id="+eventId+"&user=demo_user&form_type=event_exihibitor&language=ar";
 		
 		
 		eventRegWebView.loadUrl(mediaUrl);

@@ -523,4 +523,11 @@ private DatePickerDialog.OnDateSetListener StartmDateSetListener =
 							
                     		
                           }
+
+	@Override
+	protected void onDestroy() {
+		// A wait dialog still shown goes with the screen; its task's later dismiss does nothing.
+		if (progress != null) progress.dismiss();
+		super.onDestroy();
+	}
 }

@@ -114,12 +114,19 @@ public class EventSearchList extends Activity {
 	        }
 		
 		/**
-		 * Called from onPostExecute; it clears the field after dismissing.
+		 * Called from onPostExecute, or from onDestroy while the task still runs; it clears the
+		 * field after dismissing.
 		 */
 		private void dismissProgress() {
 			progress.dismiss();
 			progress = null;
 
+		}
+
+		@Override
+		protected void onDestroy() {
+			if (progress != null) dismissProgress();
+			super.onDestroy();
 		}
 		private void initEnglishUI(){
 			setContentView(R.layout.event_listing);
@@ -196,6 +203,8 @@ public class EventSearchList extends Activity {
 
 			protected void onPostExecute(ArrayList<EventlistGetterSetter> result) {
 				super.onPostExecute(result);
+				// progress is null once onDestroy has released it; the list then has no screen to fill.
+				if (progress == null) return;
 				dismissProgress();
 				// The search results are shown with isExpoList false and an empty
 				// designatedFragment.

@@ -255,4 +255,11 @@ public class FavouriteEventListing extends Activity{
 		languageMode = "ar";
 
 	}
+
+	@Override
+	protected void onDestroy() {
+		// A wait dialog still shown goes with the screen; its task's later dismiss does nothing.
+		if (progress != null) progress.dismiss();
+		super.onDestroy();
+	}
 }

@@ -437,6 +437,8 @@ public class HomePage extends Activity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A wait dialog still shown goes with the screen; its task's later dismiss does nothing.
+        if (progress != null) progress.dismiss();
         if (slider_handler != null) {
             slider_handler.removeCallbacks(runnable);
         }

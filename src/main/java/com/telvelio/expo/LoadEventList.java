@@ -162,6 +162,8 @@ return result;
 protected void onPostExecute(ArrayList<EventlistGetterSetter> result) {
 super.onPostExecute(result);
 
+// progress is null once onDestroy has released it; the list then has no screen to fill.
+if (progress == null) return;
 dismissProgress();
 ArrayList<EventlistGetterSetter> eventlistGetterSetters =new ArrayList<EventlistGetterSetter>();
 ArrayList<EventlistGetterSetter> eventlistGetterSettersTemp =new ArrayList<EventlistGetterSetter>();
@@ -220,4 +222,12 @@ progress = null;
 }
 
 
+@Override
+protected void onDestroy() {
+if (progress != null) {
+progress.dismiss();
+progress = null;
+}
+super.onDestroy();
+}
 }

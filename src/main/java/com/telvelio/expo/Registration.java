@@ -111,22 +111,23 @@ public class Registration extends Activity{
 			initArabicUI();
 		}
 		
-		// Offline, the submit and home buttons get no listeners and the downloader is never
-		// created. The sex, date and industry pickers were already wired by the UI setup.
+		// The sex, date and industry pickers were already wired by the UI setup, so the
+		// downloader and today's date they read are set before the connection is checked.
+		industryCategoryDownloader = new IndustryCategoryDownloader();
+
+		// get the current date
+		final Calendar c = Calendar.getInstance();
+		mYear = c.get(Calendar.YEAR);
+		mMonth = c.get(Calendar.MONTH);
+		mDay = c.get(Calendar.DAY_OF_MONTH);
+
+		// Offline, the submit and home buttons get no listeners.
 		if (!netConnectionChecker.isConnectingToInternet()) {
 	
 			Toast.makeText(context, "Please Check Your Internet Connection",
 					Toast.LENGTH_SHORT).show();
 		} else {
 			 
-			industryCategoryDownloader = new IndustryCategoryDownloader();
-
-			// get the current date
-			final Calendar c = Calendar.getInstance();
-			mYear = c.get(Calendar.YEAR);
-	        mMonth = c.get(Calendar.MONTH);
-	        mDay = c.get(Calendar.DAY_OF_MONTH);
-			
         	submit.setOnClickListener(new View.OnClickListener()
         	{
         		@Override
@@ -153,16 +154,9 @@ public class Registration extends Activity{
 							&& regSex.length() > 0 && regDOB.length() > 0 && regindustrialStatus.length() > 0
 							&& regEmail.length() > 0 && regMobile.length() > 0){
 					 	if(validate(regsocialStatus,regFullName)){
-		 					// The strings are passed as final copies, so clearing the fields right
-		 					// after does not change what gets sent.
+		 					// The strings are passed as final copies; the fields are cleared once
+		 					// the server has added the profile.
 		 					postToServer(regFullName,regsocialStatus,regSex,regEmail,regMobile,regDOB,regindustrialStatus);	
-							fullName.setText("");
-							socialStatus.setText("");
-							Sex.setText("");
-							DOB.setText("");
-							industrialStatus.setText("");
-							email.setText("");
-							mobile.setText("");
 						}
 						
 						
@@ -208,7 +202,7 @@ public class Registration extends Activity{
 
 	/**
 	 * Sends on a background thread behind a non-cancelable progress dialog. Any exception from
-	 * pushToServer is only printed, so the dialog is still dismissed but no success toast appears.
+	 * pushToServer is printed, the dialog is still dismissed and the failure toast appears.
 	 */
 	private void postToServer(final String regFullName,final String regsocialStatus,final String regSex,final String regEmail,final String regMobile, final String regDOB, final String regindustrialStatus) {
 		new AsyncTask<URL, Integer, Void>() {
@@ -225,6 +219,7 @@ public class Registration extends Activity{
 	        @Override
 	        protected void onPreExecute() {
 	            super.onPreExecute();
+	            loginResponse = null;
 	            progress =new ProgressDialog(context); 
 	            progress.setMessage("Please Wait...");
 	    		progress.setCancelable(false);
@@ -236,11 +231,20 @@ public class Registration extends Activity{
 	        protected void onPostExecute(Void result) {
 	            super.onPostExecute(result);              
 	            progress.dismiss();
-	     	    // The success toast shows only when the server's "result" equals "true", ignoring
-	     	    // case.
+	     	    // Success, and the cleared form, only when the server's "result" equals "true",
+	     	    // ignoring case; otherwise the entries stay for another try.
 	     	    if("true".equalsIgnoreCase(loginResponse)){
 	     	    	Toast.makeText(context, "Successfully added", Toast.LENGTH_SHORT).show();
-	    		}  
+					fullName.setText("");
+					socialStatus.setText("");
+					Sex.setText("");
+					DOB.setText("");
+					industrialStatus.setText("");
+					email.setText("");
+					mobile.setText("");
+	    		} else {
+	    			Toast.makeText(context, "Failed, please try again", Toast.LENGTH_SHORT).show();
+	    		}
 	            
 	        }
 
@@ -641,7 +645,11 @@ public class Registration extends Activity{
    			}
    		}
    	}
- 	 
- 	 
-  	 
+
+	@Override
+	protected void onDestroy() {
+		// A wait dialog still shown goes with the screen; its task's later dismiss does nothing.
+		if (progress != null) progress.dismiss();
+		super.onDestroy();
+	}
  }

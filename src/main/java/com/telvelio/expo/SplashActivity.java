@@ -108,7 +108,9 @@ public class SplashActivity extends Activity
 			public void registerReceivers() 
 			{
 				// Both action names are prefixed with the package name, matching broadcasts tagged
-				// for this app.
+				// for this app. Any earlier registration goes first, so onCreate and onResume do not
+				// register each receiver twice.
+				unregisterReceivers();
 				IntentFilter intentFilter = new IntentFilter(getPackageName() + ".action.PUSH_MESSAGE_RECEIVE");
 				registerReceiver(mReceiver, intentFilter);
 				registerReceiver(mBroadcastReceiver, new IntentFilter(getPackageName() + "."

@@ -773,4 +773,11 @@ LanguagePreference languagePreference;
 			
 		
 	}
+
+	@Override
+	protected void onDestroy() {
+		// A wait dialog still shown goes with the screen; its task's later dismiss does nothing.
+		if (progress != null) progress.dismiss();
+		super.onDestroy();
+	}
 }

@@ -160,6 +160,8 @@ public class StafLoginHome extends Activity {
 
 				protected void onPreExecute() {
 					super.onPreExecute();
+					// A failed attempt must not find an earlier attempt's answer.
+					loginResponse = null;
 					progress = new ProgressDialog(context);
 					progress.setMessage("Please Wait...");
 					progress.setCancelable(false);
@@ -255,8 +257,8 @@ public class StafLoginHome extends Activity {
 
 		JSONObject json = new JSONObject(result);
 
-		// getString throws JSONException when "result" is missing, so loginResponse is then left
-		// with the value it had before.
+		// getString throws JSONException when "result" is missing, so loginResponse then stays
+		// null.
 		loginResponse = json.getString("result");
 
 	}
@@ -307,4 +309,10 @@ public class StafLoginHome extends Activity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		// A wait dialog still shown goes with the screen; its task's later dismiss does nothing.
+		if (progress != null) progress.dismiss();
+		super.onDestroy();
+	}
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
@@ -149,7 +150,7 @@ public class EventDetailsTest extends Venue {
 			EventRegistrationForm form = open(EventRegistrationForm.class, next(screen));
 			WebView web = (WebView) form.findViewById(R.id.eventRegwebView);
 			String id = screen.getIntent().getStringExtra("eventId");
-			String base = "http://www.forms.example/admin/dynamic_form_view.html?id=" + id + "&user=demo_user&form_type=";
+			String base = "https://www.forms.example/admin/dynamic_form_view.html?id=" + id + "&user=demo_user&form_type=";
 			assertEquals(base + "media&language=" + c[0], shadowOf(web).getLastLoadedUrl());
 			form.findViewById(R.id.eventRegvisitor).performClick();
 			assertEquals(base + "visitor&language=" + c[0], shadowOf(web).getLastLoadedUrl());
@@ -161,7 +162,7 @@ public class EventDetailsTest extends Venue {
 	}
 
 	@Test
-	public void callCalendarAndWebsite() {
+	public void callCalendarAndWebsite() throws Exception {
 		for (String[] c : BOAT_SHOW) {
 			EventDetailing screen = details(c[0], c[1]);
 			screen.findViewById(R.id.eventDetailingcall).performClick();
@@ -177,6 +178,9 @@ public class EventDetailsTest extends Venue {
 			assertEquals(Intent.ACTION_EDIT, calendar.getAction());
 			assertEquals(c[1] + "," + c[2], calendar.getStringExtra("title"));
 			assertEquals(c[2], calendar.getStringExtra("location"));
+			SimpleDateFormat when = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+			assertEquals(when.parse(screen.getIntent().getStringExtra("eventStartDate") + " 10:00").getTime(), calendar.getLongExtra("beginTime", 0));
+			assertEquals(when.parse(screen.getIntent().getStringExtra("eventEndDate") + " 18:00").getTime(), calendar.getLongExtra("endTime", 0));
 
 			screen.findViewById(R.id.eventdetailingEventIcon).performClick();
 			Intent website = next(screen);

@@ -8,7 +8,9 @@ import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.DatePickerDialog;
@@ -73,6 +75,13 @@ public class EventsTest extends Venue {
 			assertEquals(EventDetailing.class.getName(), details.getComponent().getClassName());
 			assertEquals(c[3], details.getStringExtra("eventNmae"));
 		}
+		EventSearch search = open(EventSearch.class);
+		search.findViewById(R.id.Event_SubmitButton).performClick();
+		assertLeavingClosesWaitDialog(EventSearchList.class, next(search));
+		ActivityController<EventSearch> leaving = Robolectric.buildActivity(EventSearch.class).setup();
+		java.util.List<Runnable> held = holdBackgroundWork();
+		leaving.get().findViewById(R.id.industryImageBg).performClick();
+		assertLeavingClosesWaitDialogs(leaving, held);
 	}
 
 	@Test
@@ -124,6 +133,7 @@ public class EventsTest extends Venue {
 			home.findViewById(favourites).performClick();
 			Intent intent = next(home);
 			assertEquals(c[3], intent.getStringExtra("favIds"));
+			assertLeavingClosesWaitDialog(FavouriteEventListing.class, intent);
 			FavouriteEventListing listing = open(FavouriteEventListing.class, intent);
 			ListView list = (ListView) listing.findViewById(R.id.event_detailsList);
 			assertEquals(Arrays.asList(c[1]), rowTexts(list, R.id.EventName));

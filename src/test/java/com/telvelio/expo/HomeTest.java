@@ -10,6 +10,7 @@ import java.util.concurrent.Callable;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import android.content.Intent;
@@ -67,6 +68,7 @@ public class HomeTest extends Venue {
 			assertEquals(c[1], ((TextView) screen.findViewById(R.id.eventDetailingEventName)).getText().toString());
 			assertEquals(c[2], ((TextView) screen.findViewById(R.id.eventDetailingEventLocation)).getText().toString());
 		}
+		assertLeavingClosesWaitDialog(HomePage.class, new Intent(RuntimeEnvironment.getApplication(), HomePage.class));
 	}
 
 	@Test

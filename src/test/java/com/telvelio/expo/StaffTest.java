@@ -8,8 +8,12 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import com.syravel.util.AppConstants;
 
 import android.content.Intent;
 import android.webkit.WebView;
@@ -60,10 +64,13 @@ public class StaffTest extends Venue {
 		ListView list = (ListView) open(LoadEventList.class, next(surveys)).findViewById(R.id.loadEventList);
 		assertEquals(Arrays.asList("Tech Summit", "Fashion Week"), rowTexts(list, R.id.EventName));
 
-		assertEquals("http://conferenceapp.example/dynamic_form_view.html?id=103&form_type=survey_form&language=en&user=staff",
+		assertEquals("https://conferenceapp.example/dynamic_form_view.html?id=103&form_type=survey_form&language=en&user=staff",
 				surveyUrl("en", 0, "Tech Summit"));
-		assertEquals("http://conferenceapp.example/dynamic_form_view.html?id=104&form_type=exhibitor_form&language=en&user=staff",
+		assertEquals("https://conferenceapp.example/dynamic_form_view.html?id=104&form_type=exhibitor_form&language=en&user=staff",
 				surveyUrl("en", 1, "Fashion Week"));
+
+		tapRow(rows, 1);
+		assertLeavingClosesWaitDialog(LoadEventList.class, next(surveys));
 
 		surveys.findViewById(R.id.StaffLoginLogout).performClick();
 		assertEquals(More.class.getName(), next(surveys).getComponent().getClassName());
@@ -71,9 +78,9 @@ public class StaffTest extends Venue {
 
 	@Test
 	public void arabicSurveyRowsOpenTheArabicForms() {
-		assertEquals("http://conferenceapp.example/dynamic_form_view.html?id=203&form_type=survey_form&language=ar&user=staff",
+		assertEquals("https://conferenceapp.example/dynamic_form_view.html?id=203&form_type=survey_form&language=ar&user=staff",
 				surveyUrl("ar", 0, "قمة التكنولوجيا"));
-		assertEquals("http://conferenceapp.example/dynamic_form_view.html?id=204&form_type=exhibitor_form&language=ar&user=staff",
+		assertEquals("https://conferenceapp.example/dynamic_form_view.html?id=204&form_type=exhibitor_form&language=ar&user=staff",
 				surveyUrl("ar", 1, "أسبوع الأزياء"));
 	}
 
@@ -90,5 +97,20 @@ public class StaffTest extends Venue {
 		login = signIn("staff", "wrong");
 		waitForToast("Login failed");
 		assertNull(next(login));
+
+		login = signInAndWait();
+		next(login);
+		AppConstants.mainurl = "http://127.0.0.1:1/";
+		((EditText) login.findViewById(R.id.staffLoginPassword)).setText("expo2026");
+		login.findViewById(R.id.staffLoginSubmit).performClick();
+		waitForToast("Login failed");
+		assertNull(next(login));
+
+		ActivityController<StafLoginHome> leaving = Robolectric.buildActivity(StafLoginHome.class).setup();
+		((EditText) leaving.get().findViewById(R.id.staffLoginUserNmae)).setText("staff");
+		((EditText) leaving.get().findViewById(R.id.staffLoginPassword)).setText("expo2026");
+		java.util.List<Runnable> held = holdBackgroundWork();
+		leaving.get().findViewById(R.id.staffLoginSubmit).performClick();
+		assertLeavingClosesWaitDialogs(leaving, held);
 	}
 }

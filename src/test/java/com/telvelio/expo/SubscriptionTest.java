@@ -9,7 +9,9 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -97,6 +99,16 @@ public class SubscriptionTest extends Venue {
 			assertOpens(HomePage.class, screen);
 			assertStoredProfile(c[1], c[2]);
 		}
+		for (int button : new int[] { R.id.interestedIndustry, R.id.Submit }) {
+			new SharedPreference(RuntimeEnvironment.getApplication()).resetStatus();
+			ActivityController<SplashScreen> leaving = Robolectric.buildActivity(SplashScreen.class).setup();
+			leaving.get().findViewById(R.id.ButtonEnglish).performClick();
+			AlertDialog form = latestDialog();
+			fill(form.getWindow().getDecorView(), DIALOG_FIELDS, "Layla Ahmed", "Married");
+			java.util.List<Runnable> held = holdBackgroundWork();
+			form.findViewById(button).performClick();
+			assertLeavingClosesWaitDialogs(leaving, held);
+		}
 	}
 
 	@Test
@@ -111,6 +123,24 @@ public class SubscriptionTest extends Venue {
 			waitForToast("Successfully added");
 			assertStoredProfile(c[1], c[2]);
 			assertEquals("", ((TextView) screen.findViewById(R.id.regfullName)).getText().toString());
+		}
+		Registration screen = open(Registration.class);
+		fill(screen.getWindow().getDecorView(), REGISTRATION_FIELDS, "Omar Said", "Single");
+		screen.findViewById(R.id.registrationSubmit).performClick();
+		waitForToast("Successfully added");
+		fill(screen.getWindow().getDecorView(), REGISTRATION_FIELDS, "Omar Said", "Single");
+		AppConstants.mainurl = "http://127.0.0.1:1/";
+		screen.findViewById(R.id.registrationSubmit).performClick();
+		waitForToast("Failed, please try again");
+		assertEquals("Omar Said", ((TextView) screen.findViewById(R.id.regfullName)).getText().toString());
+
+		AppConstants.mainurl = server.url();
+		for (int button : new int[] { R.id.regindustrialStatus, R.id.registrationSubmit }) {
+			ActivityController<Registration> leaving = Robolectric.buildActivity(Registration.class).setup();
+			fill(leaving.get().getWindow().getDecorView(), REGISTRATION_FIELDS, "Omar Said", "Single");
+			java.util.List<Runnable> held = holdBackgroundWork();
+			leaving.get().findViewById(button).performClick();
+			assertLeavingClosesWaitDialogs(leaving, held);
 		}
 	}
 
@@ -147,5 +177,17 @@ public class SubscriptionTest extends Venue {
 		screen.findViewById(R.id.ButtonEnglish).performClick();
 		assertNull(new LanguagePreference(screen).getCurrentLanguage());
 		assertNull(next(screen));
+	}
+
+	@Test
+	public void withoutNetworkRegistrationPickersStillOfferTodayAndTheIndustries() {
+		language("en");
+		offline();
+		Registration screen = open(Registration.class);
+		screen.findViewById(R.id.regDOB).performClick();
+		assertEquals(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR),
+				((DatePickerDialog) latestDialog()).getDatePicker().getYear());
+		screen.findViewById(R.id.regindustrialStatus).performClick();
+		waitForRows((ListView) latestDialog().findViewById(R.id.industrySegmentlistView));
 	}
 }

@@ -2,6 +2,7 @@ package com.telvelio.expo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import java.util.concurrent.Callable;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -23,6 +25,8 @@ import com.telvelio.expo.server.VenueServer;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -126,21 +130,38 @@ public abstract class Venue {
 		assertEquals(screen.getName(), intent == null ? null : intent.getComponent().getClassName());
 	}
 
-	/** Leaves a screen while its list still loads: the wait dialog must close with it. */
-	static void assertLeavingClosesWaitDialog(Class<? extends Activity> screen, Intent intent) {
-		final java.util.List<Runnable> loading = new java.util.ArrayList<Runnable>();
+	static int dialogsBeforeHold;
+
+	/** Holds the app's background work back, so that a test can leave a screen while it loads. */
+	static java.util.List<Runnable> holdBackgroundWork() {
+		final java.util.List<Runnable> held = new java.util.ArrayList<Runnable>();
 		ShadowPausedAsyncTask.overrideExecutor(new java.util.concurrent.Executor() {
 			public void execute(Runnable task) {
-				loading.add(task);
+				held.add(task);
 			}
 		});
-		Robolectric.buildActivity(screen, intent).setup().destroy();
-		assertFalse(ShadowDialog.getLatestDialog().isShowing());
-		for (Runnable task : loading) {
+		dialogsBeforeHold = ShadowDialog.getShownDialogs().size();
+		return held;
+	}
+
+	/** Leaves the screen while its held work still loads: the wait dialogs shown since must close with it. */
+	static void assertLeavingClosesWaitDialogs(ActivityController<? extends Activity> screen, java.util.List<Runnable> held) {
+		screen.destroy();
+		java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+		assertTrue(shown.size() > dialogsBeforeHold);
+		for (Dialog dialog : shown.subList(dialogsBeforeHold, shown.size())) {
+			assertFalse(dialog instanceof ProgressDialog && dialog.isShowing());
+		}
+		for (Runnable task : held) {
 			task.run();
 		}
 		shadowOf(Looper.getMainLooper()).idle();
 		ShadowPausedAsyncTask.reset();
+	}
+
+	static void assertLeavingClosesWaitDialog(Class<? extends Activity> screen, Intent intent) {
+		java.util.List<Runnable> held = holdBackgroundWork();
+		assertLeavingClosesWaitDialogs(Robolectric.buildActivity(screen, intent).setup(), held);
 	}
 
 	static AlertDialog latestDialog() {

@@ -150,13 +150,13 @@ public class LoadeventListAdapter extends BaseAdapter {
 					// The form type is picked by the exact text of keyValues, case ignored. If it
 					// matches neither survey, the activity still starts, with an empty bundle.
 					if (keyValues.equalsIgnoreCase("Event Visitor Survey")) {
-						loadurl = "http://conferenceapp.example/dynamic_form_view.html?id=" + eventid + "&form_type=survey_form&language=en&user=" + user;
+						loadurl = "https://conferenceapp.example/dynamic_form_view.html?id=" + eventid + "&form_type=survey_form&language=en&user=" + user;
 						bundle.putString("loadurl", loadurl);
 						bundle.putString("keyValues", keyValues);
 						bundle.putString("language", "en");
 
 					} else if (keyValues.equalsIgnoreCase("Exhibitor Survey")) {
-						loadurl = "http://conferenceapp.example/dynamic_form_view.html?id=" + eventid + "&form_type=exhibitor_form&language=en&user=" + user;
+						loadurl = "https://conferenceapp.example/dynamic_form_view.html?id=" + eventid + "&form_type=exhibitor_form&language=en&user=" + user;
 						bundle.putString("loadurl", loadurl);
 						bundle.putString("language", "ar");
 					}
@@ -166,12 +166,12 @@ public class LoadeventListAdapter extends BaseAdapter {
 				} else if (languageMode.equalsIgnoreCase("ar")) {
 
 					if (keyValues.equalsIgnoreCase("مسح زوار الحدث")) {
-						loadurl = "http://conferenceapp.example/dynamic_form_view.html?id=" + eventid + "&form_type=survey_form&language=ar&user=" + user;
+						loadurl = "https://conferenceapp.example/dynamic_form_view.html?id=" + eventid + "&form_type=survey_form&language=ar&user=" + user;
 						bundle.putString("loadurl", loadurl);
 						bundle.putString("keyValues", keyValues);
 
 					} else if (keyValues.equalsIgnoreCase("مسح العارضين")) {
-						loadurl = "http://conferenceapp.example/dynamic_form_view.html?id=" + eventid + "&form_type=exhibitor_form&language=ar&user=" + user;
+						loadurl = "https://conferenceapp.example/dynamic_form_view.html?id=" + eventid + "&form_type=exhibitor_form&language=ar&user=" + user;
 						bundle.putString("loadurl", loadurl);
 						bundle.putString("keyValues", keyValues);
 					}
