@@ -10,8 +10,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import com.example.expo.database.DataBaseClass;
+import com.example.expo.database.DbFavouriteClass;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -116,9 +120,11 @@ public class EventsTest extends Venue {
 	}
 
 	@Test
-	public void favouriteIsListedThenRemovedInEditMode() {
+	public void favouriteIsListedThenRemovedInEditMode() throws Exception {
 		String[][] cases = { { "en", "Boat Show", "Currently you have no favourite events", "101" },
 				{ "ar", "معرض القوارب", "لا يوجد معرض في القائمة", "201" } };
+		// The other helper opening its database first must not take the favourites' tables.
+		new DataBaseClass(RuntimeEnvironment.getApplication()).getFavouriteIds();
 		for (String[] c : cases) {
 			language(c[0]);
 			HomePage home = open(HomePage.class);
@@ -140,6 +146,9 @@ public class EventsTest extends Venue {
 
 			listing.findViewById(R.id.imageButtonEdit).performClick();
 			CheckBox tick = (CheckBox) list.getAdapter().getView(0, null, list).findViewById(R.id.EditcheckBox);
+			tick.performClick();
+			tick.performClick();
+			assertEquals(0, new DbFavouriteClass(listing).geUntFavouriteIds().size());
 			tick.performClick();
 			listing.findViewById(R.id.imageButtonEdit).performClick();
 			assertEquals("Event is UnFavourited", ShadowToast.getTextOfLatestToast());

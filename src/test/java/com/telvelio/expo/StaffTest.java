@@ -32,6 +32,7 @@ public class StaffTest extends Venue {
 	}
 
 	static StafLoginHome signInAndWait() {
+		ShadowToast.reset();
 		StafLoginHome login = signIn("staff", "expo2026");
 		waitForToast("Login is Successfull");
 		return login;

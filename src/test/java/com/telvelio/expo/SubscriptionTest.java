@@ -94,6 +94,7 @@ public class SubscriptionTest extends Venue {
 			fill(form.getWindow().getDecorView(), DIALOG_FIELDS, c[1], c[2]);
 			assertEquals("1990-5-7", ((EditText) form.findViewById(R.id.birthDay)).getText().toString());
 
+			ShadowToast.reset();
 			form.findViewById(R.id.Submit).performClick();
 			waitForToast("Successfully added");
 			assertOpens(HomePage.class, screen);

@@ -12,13 +12,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stores event ids in two single-column tables, Favourite and UnFavourite, in the "ExpoDetails"
- * database. Each id is an INTEGER PRIMARY KEY, so it can appear at most once per table.
+ * Stores event ids in two single-column tables, Favourite and UnFavourite, in the "ExpoIds"
+ * database; DbFavouriteClass keeps its two-column tables of the same names in "ExpoDetails". Each
+ * id is an INTEGER PRIMARY KEY, so it can appear at most once per table.
  */
 public class DataBaseClass extends SQLiteOpenHelper{
 
     private static final int DB_VERSION = 1;
-	private static final String DB_NAME = "ExpoDetails";
+	private static final String DB_NAME = "ExpoIds";
 	private static final String TABLE_NAME = "Favourite";
 
 	private static final String FAV_ID = "fav_id";
@@ -48,8 +49,8 @@ public class DataBaseClass extends SQLiteOpenHelper{
 	 */
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		String DROP_TABLE = " DROP TABLE IF EXIST " + TABLE_NAME;
-		String DROP_UNFAVOURITE_TABLE = " DROP TABLE IF EXIST " + UNFAVOURITE_TABLE;
+		String DROP_TABLE = " DROP TABLE IF EXISTS " + TABLE_NAME;
+		String DROP_UNFAVOURITE_TABLE = " DROP TABLE IF EXISTS " + UNFAVOURITE_TABLE;
 		db.execSQL(DROP_TABLE);
 		db.execSQL(DROP_UNFAVOURITE_TABLE);
 		onCreate(db);
@@ -90,6 +91,7 @@ public class DataBaseClass extends SQLiteOpenHelper{
 			id = cursor.getString(0);
 			favidList.add(id);
 		}
+		cursor.close();
 		return favidList; 
 	}
 	
@@ -104,6 +106,7 @@ public class DataBaseClass extends SQLiteOpenHelper{
 			id = cursor.getString(0);
 			favidList.add(id);
 		}
+		cursor.close();
 		return favidList; 
 	}
 	

@@ -57,8 +57,8 @@ public class DbFavouriteClass extends SQLiteOpenHelper {
 	 */
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		String DROP_EN_TABLE = " DROP TABLE IF EXIST " + ENGLISH_TABLE;
-		String DROP_UNFAVOURITE_TABLE = " DROP TABLE IF EXIST "+ UNFAVOURITE_TABLE;
+		String DROP_EN_TABLE = " DROP TABLE IF EXISTS " + ENGLISH_TABLE;
+		String DROP_UNFAVOURITE_TABLE = " DROP TABLE IF EXISTS "+ UNFAVOURITE_TABLE;
 
 		db.execSQL(DROP_EN_TABLE);
 		db.execSQL(DROP_UNFAVOURITE_TABLE);
@@ -102,6 +102,7 @@ public class DbFavouriteClass extends SQLiteOpenHelper {
 			id = cursor.getString(0);
 			favidList.add(id);
 		}
+		cursor.close();
 		return favidList;
 	}
 
@@ -120,6 +121,7 @@ public class DbFavouriteClass extends SQLiteOpenHelper {
 			id = cursor.getString(1);
 			favidList.add(id);
 		}
+		cursor.close();
 		return favidList;
 	}
 
@@ -134,6 +136,7 @@ public class DbFavouriteClass extends SQLiteOpenHelper {
 			id = cursor.getString(0);
 			favidList.add(id);
 		}
+		cursor.close();
 		return favidList;
 	}
 
@@ -151,6 +154,7 @@ public class DbFavouriteClass extends SQLiteOpenHelper {
 			id = cursor.getString(1);
 			favidList.add(id);
 		}
+		cursor.close();
 		return favidList;
 	}
 

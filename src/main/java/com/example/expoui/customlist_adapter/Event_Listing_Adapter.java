@@ -29,6 +29,7 @@ import java.net.URLConnection;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 
 /**
  * Binds EventlistGetterSetter rows. In edit mode, ticking a row's checkbox records the event as
@@ -152,7 +153,7 @@ public class Event_Listing_Adapter extends BaseAdapter {
 				// Arabic mode passes the locale id first and the event id second, the same order
 				// the delete branch uses.
 				if(buttonView.isChecked()){
-					dbFavouriteClass.addUnFavouriteEvent(getterSetter.getEventId(), getterSetter.getEvent_locale_id());System.out.println("unfavourites");
+					System.out.println("unfavourites");
 					if(languageMode.equalsIgnoreCase("en"))
 						dbFavouriteClass.addUnFavouriteEvent(getterSetter.getEventId(), getterSetter.getEvent_locale_id());
 					else
@@ -196,40 +197,40 @@ public class Event_Listing_Adapter extends BaseAdapter {
 	
 			
 		
-			// Duplicates are removed by a round trip through a HashSet, which drops the original
-			// order: [a, b, a] comes back as a and b in no fixed order. clear and addAll change
-			// the list the getter returned.
+			// Duplicates are removed by a round trip through a LinkedHashSet, which keeps the
+			// first order: [a, b, a] comes back as a, b. clear and addAll change the list the
+			// getter returned.
 			ArrayList<String> eventImageGalleryUrl=new ArrayList<String>();
 			eventImageGalleryUrl=getterSetter.getEventImageGallerylist();
-	        HashSet<String> eventImageGalleryHashSet = new HashSet<String>(eventImageGalleryUrl);
+	        HashSet<String> eventImageGalleryHashSet = new LinkedHashSet<String>(eventImageGalleryUrl);
 	        eventImageGalleryUrl.clear();
 	        eventImageGalleryUrl.addAll(eventImageGalleryHashSet);
 	        
 	        
 	        ArrayList<String> eventSponsorImageUrl=new ArrayList<String>();
 			eventSponsorImageUrl=getterSetter.getEventSponsorImagelist();
-	        HashSet<String> eventSponsorHashSet = new HashSet<String>(eventSponsorImageUrl);
+	        HashSet<String> eventSponsorHashSet = new LinkedHashSet<String>(eventSponsorImageUrl);
 	        eventSponsorImageUrl.clear();
 	        eventSponsorImageUrl.addAll(eventSponsorHashSet);
 	        
 	        
 	        ArrayList<String> eventSupporterImageUrl=new ArrayList<String>();
 	        eventSupporterImageUrl=getterSetter.getEventSupporterImagelist();
-	        HashSet<String> eventSupporterHashSet = new HashSet<String>(eventSupporterImageUrl);
+	        HashSet<String> eventSupporterHashSet = new LinkedHashSet<String>(eventSupporterImageUrl);
 	        eventSupporterImageUrl.clear();
 	        eventSupporterImageUrl.addAll(eventSupporterHashSet);
 	        
 	        
 	        ArrayList<String> eventMediaPartnerImageUrl=new ArrayList<String>();
 	        eventMediaPartnerImageUrl=getterSetter.getEventMediaPartnerImagelist();
-	        HashSet<String> eventMediaPartnerHashSet = new HashSet<String>(eventMediaPartnerImageUrl);
+	        HashSet<String> eventMediaPartnerHashSet = new LinkedHashSet<String>(eventMediaPartnerImageUrl);
 	        eventMediaPartnerImageUrl.clear();
 	        eventMediaPartnerImageUrl.addAll(eventMediaPartnerHashSet);
 	        
 	        
 	        ArrayList<String> eventLocationMapImageUrl=new ArrayList<String>();
 	        eventLocationMapImageUrl=getterSetter.getEventlocationMaplist();
-	        HashSet<String> eventLocationMapHashSet=new HashSet<String>(eventLocationMapImageUrl);
+	        HashSet<String> eventLocationMapHashSet=new LinkedHashSet<String>(eventLocationMapImageUrl);
 	        eventLocationMapImageUrl.clear();
 	        eventLocationMapImageUrl.addAll(eventLocationMapHashSet);
 	        

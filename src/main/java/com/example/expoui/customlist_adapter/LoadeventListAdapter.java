@@ -158,7 +158,7 @@ public class LoadeventListAdapter extends BaseAdapter {
 					} else if (keyValues.equalsIgnoreCase("Exhibitor Survey")) {
 						loadurl = "https://conferenceapp.example/dynamic_form_view.html?id=" + eventid + "&form_type=exhibitor_form&language=en&user=" + user;
 						bundle.putString("loadurl", loadurl);
-						bundle.putString("language", "ar");
+						bundle.putString("language", "en");
 					}
 					intent.putExtras(bundle);
 					context.startActivity(intent);
@@ -213,6 +213,7 @@ public class LoadeventListAdapter extends BaseAdapter {
 
 				Bitmap preview_bitmap = BitmapFactory.decodeStream(ins, null,
 						options);
+				ins.close();
 
 				// If decodeStream returns null, this call throws, and the task returns null.
 				ScaledBitmaps = Bitmap.createScaledBitmap(preview_bitmap, 300,

@@ -24,6 +24,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 
 /**
  * Lists press releases; languageMode selects the layout and font of each row.
@@ -131,7 +132,7 @@ public class PressReleaseListAdapter extends BaseAdapter {
 				galleryUrl=getterSetter.getPressReleaseGalleryUrl();
 
 				// Remove duplicate gallery URLs
-				HashSet hashSet = new HashSet(galleryUrl);
+				HashSet hashSet = new LinkedHashSet(galleryUrl);
 				galleryUrl.clear();
 				galleryUrl.addAll(hashSet);
 				
