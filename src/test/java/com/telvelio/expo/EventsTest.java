@@ -83,9 +83,7 @@ public class EventsTest extends Venue {
 		search.findViewById(R.id.Event_SubmitButton).performClick();
 		assertLeavingClosesWaitDialog(EventSearchList.class, next(search));
 		ActivityController<EventSearch> leaving = Robolectric.buildActivity(EventSearch.class).setup();
-		java.util.List<Runnable> held = holdBackgroundWork();
-		leaving.get().findViewById(R.id.industryImageBg).performClick();
-		assertLeavingClosesWaitDialogs(leaving, held);
+		assertLeavingClosesWaitDialogs(leaving, leaving.get().findViewById(R.id.industryImageBg));
 	}
 
 	@Test

@@ -110,8 +110,6 @@ public class StaffTest extends Venue {
 		ActivityController<StafLoginHome> leaving = Robolectric.buildActivity(StafLoginHome.class).setup();
 		((EditText) leaving.get().findViewById(R.id.staffLoginUserNmae)).setText("staff");
 		((EditText) leaving.get().findViewById(R.id.staffLoginPassword)).setText("expo2026");
-		java.util.List<Runnable> held = holdBackgroundWork();
-		leaving.get().findViewById(R.id.staffLoginSubmit).performClick();
-		assertLeavingClosesWaitDialogs(leaving, held);
+		assertLeavingClosesWaitDialogs(leaving, leaving.get().findViewById(R.id.staffLoginSubmit));
 	}
 }

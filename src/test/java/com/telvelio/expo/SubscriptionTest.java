@@ -106,9 +106,7 @@ public class SubscriptionTest extends Venue {
 			leaving.get().findViewById(R.id.ButtonEnglish).performClick();
 			AlertDialog form = latestDialog();
 			fill(form.getWindow().getDecorView(), DIALOG_FIELDS, "Layla Ahmed", "Married");
-			java.util.List<Runnable> held = holdBackgroundWork();
-			form.findViewById(button).performClick();
-			assertLeavingClosesWaitDialogs(leaving, held);
+			assertLeavingClosesWaitDialogs(leaving, form.findViewById(button));
 		}
 	}
 
@@ -139,9 +137,7 @@ public class SubscriptionTest extends Venue {
 		for (int button : new int[] { R.id.regindustrialStatus, R.id.registrationSubmit }) {
 			ActivityController<Registration> leaving = Robolectric.buildActivity(Registration.class).setup();
 			fill(leaving.get().getWindow().getDecorView(), REGISTRATION_FIELDS, "Omar Said", "Single");
-			java.util.List<Runnable> held = holdBackgroundWork();
-			leaving.get().findViewById(button).performClick();
-			assertLeavingClosesWaitDialogs(leaving, held);
+			assertLeavingClosesWaitDialogs(leaving, leaving.get().findViewById(button));
 		}
 	}
 

@@ -130,26 +130,27 @@ public abstract class Venue {
 		assertEquals(screen.getName(), intent == null ? null : intent.getComponent().getClassName());
 	}
 
-	static int dialogsBeforeHold;
-
-	/** Holds the app's background work back, so that a test can leave a screen while it loads. */
-	static java.util.List<Runnable> holdBackgroundWork() {
+	/**
+	 * Holds the app's background work back while the screen starts (tap null) or the tap starts it,
+	 * leaves the screen, and checks that the wait dialogs shown meanwhile closed with it.
+	 */
+	static void assertLeavingClosesWaitDialogs(ActivityController<? extends Activity> screen, View tap) {
 		final java.util.List<Runnable> held = new java.util.ArrayList<Runnable>();
 		ShadowPausedAsyncTask.overrideExecutor(new java.util.concurrent.Executor() {
 			public void execute(Runnable task) {
 				held.add(task);
 			}
 		});
-		dialogsBeforeHold = ShadowDialog.getShownDialogs().size();
-		return held;
-	}
-
-	/** Leaves the screen while its held work still loads: the wait dialogs shown since must close with it. */
-	static void assertLeavingClosesWaitDialogs(ActivityController<? extends Activity> screen, java.util.List<Runnable> held) {
+		int before = ShadowDialog.getShownDialogs().size();
+		if (tap == null) {
+			screen.setup();
+		} else {
+			tap.performClick();
+		}
 		screen.destroy();
 		java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
-		assertTrue(shown.size() > dialogsBeforeHold);
-		for (Dialog dialog : shown.subList(dialogsBeforeHold, shown.size())) {
+		assertTrue(shown.size() > before);
+		for (Dialog dialog : shown.subList(before, shown.size())) {
 			assertFalse(dialog instanceof ProgressDialog && dialog.isShowing());
 		}
 		for (Runnable task : held) {
@@ -160,8 +161,7 @@ public abstract class Venue {
 	}
 
 	static void assertLeavingClosesWaitDialog(Class<? extends Activity> screen, Intent intent) {
-		java.util.List<Runnable> held = holdBackgroundWork();
-		assertLeavingClosesWaitDialogs(Robolectric.buildActivity(screen, intent).setup(), held);
+		assertLeavingClosesWaitDialogs(Robolectric.buildActivity(screen, intent), null);
 	}
 
 	static AlertDialog latestDialog() {
