@@ -89,7 +89,7 @@ public class AboutUsWebView extends Activity {
 	        	cmsManagementDownloader = new CmsManagementDownloader();
 	        	cmsServicesDownloader = new CmsServicesDownloader();
 	        	cmsFacilityDownloader = new CmsFacilityDownloader();
-				new DownloadCmsHistoryTask(this).execute("");
+				new DownloadCmsAboutUsTask(this).execute("");
 
 			}
 	        catch (Exception e) {
@@ -140,11 +140,11 @@ public class AboutUsWebView extends Activity {
 
 	}
 	
-	 private class DownloadCmsHistoryTask extends AsyncTask<String, Void, String > {
+	 private class DownloadCmsAboutUsTask extends AsyncTask<String, Void, String > {
 
 	        private AboutUsWebView activity;
 
-	        public DownloadCmsHistoryTask(AboutUsWebView activity1) {
+	        public DownloadCmsAboutUsTask(AboutUsWebView activity1) {
 	            this.activity = activity1;
 
 	            context = activity1;

@@ -37,7 +37,7 @@ public class DisplayEventVideoGallery extends Activity {
 	Typeface eagleBold;
 	Typeface eagleLight;
 	
-	String currentLangauge;
+	String currentLanguage;
 	
 	
 	private boolean EnglishLanguage=false;
@@ -76,8 +76,8 @@ public class DisplayEventVideoGallery extends Activity {
 			eventVideoImageUrl = bundle.getStringArrayList("eventVideoImageUrl");
 			eventVideoIcon = bundle.getStringArrayList("eventVideoIcon");
 			
-			currentLangauge = languagePreference.getCurrentLanguage();
-			if (currentLangauge.equalsIgnoreCase("en"))
+			currentLanguage = languagePreference.getCurrentLanguage();
+			if (currentLanguage.equalsIgnoreCase("en"))
 			{
 				EnglishLanguage = true;
 				

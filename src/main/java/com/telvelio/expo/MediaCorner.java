@@ -28,7 +28,7 @@ public class MediaCorner extends Activity{
 	TextView mediacornerHomeButtonText;
 	LanguagePreference languagePreference;
 	Context context=this;
-	String currentLangauge;
+	String currentLanguage;
 	
 	/**
 	 * Englishtitles, ArabicTitles and icons are matched by index. All three must keep the same
@@ -49,8 +49,8 @@ public class MediaCorner extends Activity{
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 	    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		languagePreference=new LanguagePreference(context);
-		currentLangauge=languagePreference.getCurrentLanguage();
-		if(currentLangauge.equalsIgnoreCase("en")){
+		currentLanguage=languagePreference.getCurrentLanguage();
+		if(currentLanguage.equalsIgnoreCase("en")){
 			EnglishLanguage=true;
 		}else{
 			EnglishLanguage=false;
@@ -63,7 +63,7 @@ public class MediaCorner extends Activity{
 	     }
 	     
 		// Both branches share the same icons array. Only the titles and the language code differ.
-		if(currentLangauge.equalsIgnoreCase("en")){
+		if(currentLanguage.equalsIgnoreCase("en")){
 			media_Corner_Adapter =new Media_Corner_Adapter(this, Englishtitles, icons,"en");
 		}else{
 			media_Corner_Adapter =new Media_Corner_Adapter(this, ArabicTitles, icons,"ar");

@@ -90,32 +90,32 @@ public class More extends Activity {
             moreVisitorInfo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent VisitorInfo = new Intent(More.this, VisitorInfo.class);
-                    startActivity(VisitorInfo);
+                    Intent goVisitorInfo = new Intent(More.this, VisitorInfo.class);
+                    startActivity(goVisitorInfo);
                 }
             });
 
             moreSocialMedia.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent SocialMedia = new Intent(More.this, SocialMedia.class);
-                    startActivity(SocialMedia);
+                    Intent goSocialMedia = new Intent(More.this, SocialMedia.class);
+                    startActivity(goSocialMedia);
                 }
             });
 
             moreSubForm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent SocialMedia = new Intent(More.this, Registration.class);
-                    startActivity(SocialMedia);
+                    Intent goRegistration = new Intent(More.this, Registration.class);
+                    startActivity(goRegistration);
                 }
             });
 
             moreSignIn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent SocialMedia = new Intent(More.this, StafLoginHome.class);
-                    startActivity(SocialMedia);
+                    Intent goStaffLogin = new Intent(More.this, StafLoginHome.class);
+                    startActivity(goStaffLogin);
                 }
             });
 
@@ -133,29 +133,29 @@ public class More extends Activity {
             moreVisitorInfoImgView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent VisitorInfo = new Intent(More.this, VisitorInfo.class);
-                    startActivity(VisitorInfo);
+                    Intent goVisitorInfo = new Intent(More.this, VisitorInfo.class);
+                    startActivity(goVisitorInfo);
                 }
             });
             moreSocialMediaImgView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent SocialMedia = new Intent(More.this, SocialMedia.class);
-                    startActivity(SocialMedia);
+                    Intent goSocialMedia = new Intent(More.this, SocialMedia.class);
+                    startActivity(goSocialMedia);
                 }
             });
             moreSubFormImgView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent SocialMedia = new Intent(More.this, Registration.class);
-                    startActivity(SocialMedia);
+                    Intent goRegistration = new Intent(More.this, Registration.class);
+                    startActivity(goRegistration);
                 }
             });
             moreSignInImgView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent SocialMedia = new Intent(More.this, StafLoginHome.class);
-                    startActivity(SocialMedia);
+                    Intent goStaffLogin = new Intent(More.this, StafLoginHome.class);
+                    startActivity(goStaffLogin);
                 }
             });
         }

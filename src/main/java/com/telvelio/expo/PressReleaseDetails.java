@@ -103,7 +103,7 @@ public class PressReleaseDetails extends Activity {
 		/*
 		 * Set Description using WebView
 		 */
-		setNewsDetails();
+		setPressReleaseDetails();
 
 		/*
 		 * Button Settings
@@ -142,7 +142,7 @@ public class PressReleaseDetails extends Activity {
 	}
 
 
-	private void setNewsDetails() {
+	private void setPressReleaseDetails() {
 		pressDescription.loadDataWithBaseURL(null, description, "text/html", "UTF-8", null);
 	}
 

@@ -33,7 +33,7 @@ public class SocialMedia extends Activity{
 	 ListView socialMediaListView;
 	 TextView socialMedia_title,socialMedia_HomeButtonText;
 	 ImageButton socialMedia_HomeButton;
-	 Social_Media_List_Adapter social_MeList_Adapter ;
+	 Social_Media_List_Adapter social_Media_List_Adapter ;
 	 
 	 Typeface eagleBold,eagleLight;
 	 Context context=this;
@@ -74,11 +74,11 @@ public class SocialMedia extends Activity{
 		} else {
 		    // The language code passed to the adapter matches the titles array it receives.
 		    if (currentLanguage.equalsIgnoreCase("en")) {		    	
-		    	social_MeList_Adapter =new Social_Media_List_Adapter(SocialMedia.this,Englishtitles, icons,"en");
+		    	social_Media_List_Adapter =new Social_Media_List_Adapter(SocialMedia.this,Englishtitles, icons,"en");
 		    }else{
-		    	social_MeList_Adapter =new Social_Media_List_Adapter(SocialMedia.this,Arabictitles, icons,"ar");
+		    	social_Media_List_Adapter =new Social_Media_List_Adapter(SocialMedia.this,Arabictitles, icons,"ar");
 		    }			
-			socialMediaListView.setAdapter(social_MeList_Adapter);
+			socialMediaListView.setAdapter(social_Media_List_Adapter);
 			
 			//Back to mainpage onclick
 		    socialMedia_HomeButton.setOnClickListener(new OnClickListener()

@@ -122,11 +122,11 @@ public class VideoGallery extends Activity {
 		@Override
 		protected ArrayList<VideoListDataHandler> doInBackground(String... params) {
 
-			ArrayList<VideoListDataHandler> videoist = new ArrayList<VideoListDataHandler>();
+			ArrayList<VideoListDataHandler> videoList = new ArrayList<VideoListDataHandler>();
 			try {
 				// languageMode must already be "en" or "ar". onCreate guarantees this by calling
 				// the init method before starting the task.
-				videoist = videoListDownloader.fetchVideoList(languageMode);
+				videoList = videoListDownloader.fetchVideoList(languageMode);
 			} catch (IOException e) {
 				e.printStackTrace();
 			} catch (JSONException e) {
@@ -134,7 +134,7 @@ public class VideoGallery extends Activity {
 			}
 			// If fetchVideoList throws, the empty list created above is returned, so the adapter
 			// gets an empty list.
-			return videoist;
+			return videoList;
 
 		}
 
