@@ -68,8 +68,6 @@ public class DisplayEventVideoGallery extends Activity {
 		
 		else
 		{
-			eventVideoTitle = new ArrayList<String>();
-			
 			Intent intent = getIntent();
 			Bundle bundle = intent.getExtras();
 			eventVideoTitle = bundle.getStringArrayList("eventVideoTitle");

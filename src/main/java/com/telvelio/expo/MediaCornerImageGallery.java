@@ -165,15 +165,10 @@ public class MediaCornerImageGallery extends Activity{
 		super.onDestroy();
 	}
 
-	/**
-	 * createFromAsset is static. The call through the eagleLight field compiles to a static call
-	 * and does not read the field, which is still null here.
-	 */
-	@SuppressWarnings("static-access")
 	private void initEnglishUI() {
 		setContentView(R.layout.mediacorner_imagegallery_list);
 		eagleBold = Typeface.createFromAsset(getAssets(), "eaglebold.ttf");
-		eagleLight= eagleLight.createFromAsset(getAssets(), "eaglelight.otf");
+		eagleLight= Typeface.createFromAsset(getAssets(), "eaglelight.otf");
 		/*init the widgets*/
 		mediaCornerImageGalleryList=(ListView) findViewById(R.id.mediaCornerImageList);
 		title=(TextView)findViewById(R.id.mediacornerimggalltitle);

@@ -45,7 +45,6 @@ public class MediaCornerImageGalleryViewer extends Activity {
 		} else {
 			eagleBold = Typeface.createFromAsset(getAssets(), "eaglebold.ttf");
 			eagleLight = Typeface.createFromAsset(getAssets(), "eaglelight.otf");
-			imageList = new ArrayList<String>();
 			imageBitmaps = new ArrayList<Bitmap>();
 			
 			Intent i = getIntent();

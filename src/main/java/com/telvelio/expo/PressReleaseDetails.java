@@ -58,15 +58,12 @@ public class PressReleaseDetails extends Activity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-		galleryUrl=new ArrayList<String>();
-		
 		Intent intent = getIntent();
 		Bundle bundle = intent.getExtras();
 		// Retriving content from previous Activity
 		title = bundle.getString("title");
 		description = bundle.getString("description");
 		logo = bundle.getString("logo");
-		// This replaces the list created above with the one passed in by the previous activity.
 		galleryUrl=bundle.getStringArrayList("galleryUrl");
 		
 		netConnectionChecker=new NetConnectionChecker(context);

@@ -47,7 +47,6 @@ public class PressReleaseimageGalleryList extends Activity {
 			pressReleaseGalltitle = (TextView) findViewById(R.id.pressReleaseGalltitle);
 			pressReleaseGalltitle.setTypeface(eagleBold);
 			pressreleaseImageGalleryList = (ListView) findViewById(R.id.pressReleaseImageList);
-			galleryUrl = new ArrayList<String>();
 			Intent intent = getIntent();
 			// The launching intent must carry extras; without a "galleryUrl" key the field becomes
 			// null.
