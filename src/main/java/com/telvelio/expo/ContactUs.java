@@ -390,7 +390,7 @@ public class ContactUs extends Activity {
 	 * and "D" give "Expo\nStart Date:D". The "me" request's result is discarded. The success toast
 	 * shows even if the post failed, because every exception is caught.
 	 */
-	public void postToWall(final String eventNmae, final String eventStartDate) {
+	public void postToWall(final String eventName, final String eventStartDate) {
 
 		new AsyncTask<URL, Integer, Void>() {
 
@@ -401,7 +401,7 @@ public class ContactUs extends Activity {
 						
 						Bundle parameters = new Bundle();
 						parameters.putString("access_token", preference.getAccesToken());
-						parameters.putString("message", eventNmae + "\n" +"Start Date:"+ eventStartDate);
+						parameters.putString("message", eventName + "\n" +"Start Date:"+ eventStartDate);
 
 						facebook.request("me");
 						facebook.request("me/feed", parameters, "POST");
