@@ -194,7 +194,7 @@ public class EventSearch extends Activity {
 			public void onClick(View v) {
 				 // The task's onPostExecute runs on the main thread only after this handler
 				 // returns, so industryCategory is already bound below when the adapter is set.
-				 new CreateIndutryListListTask(context).execute("");
+				 new CreateIndustryListTask(context).execute("");
 				LayoutInflater inflater = (LayoutInflater) context
 						.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				View industryView = inflater.inflate(
@@ -324,7 +324,7 @@ public class EventSearch extends Activity {
 	}
 }
 // ========================= start date listener ===========================
-private DatePickerDialog.OnDateSetListener StartmDateSetListener =
+private DatePickerDialog.OnDateSetListener startDateSetListener =
         new DatePickerDialog.OnDateSetListener() {
             // Both the start and end listeners write the same mYear, mMonth and mDay, so a pick in
             // one picker changes the values the other is built from.
@@ -352,7 +352,7 @@ private DatePickerDialog.OnDateSetListener StartmDateSetListener =
 
 }
         // =============================== end date listener ========================================
-        private DatePickerDialog.OnDateSetListener EndmDateSetListener =
+        private DatePickerDialog.OnDateSetListener endDateSetListener =
             new DatePickerDialog.OnDateSetListener() {
           
                 public void onDateSet(DatePicker view, int year, 
@@ -382,11 +382,11 @@ private DatePickerDialog.OnDateSetListener StartmDateSetListener =
                               switch (id) {
                               case START_DATE_DIALOG_ID:
                                   return new DatePickerDialog(this,
-                                              StartmDateSetListener,
+                                              startDateSetListener,
                                               mYear, mMonth, mDay);
                               case END_DATE_DIALOG_ID:	
                                   return new DatePickerDialog(this,
-                                          EndmDateSetListener,
+                                          endDateSetListener,
                                           mYear, mMonth, mDay);	
                              
                               
@@ -457,10 +457,10 @@ private DatePickerDialog.OnDateSetListener StartmDateSetListener =
                       	}// end of initArabicUI() method     
 //========================================async task for industry List =================================================//
                           
-                          private class CreateIndutryListListTask extends AsyncTask<String, Void, ArrayList<String>>{
+                          private class CreateIndustryListTask extends AsyncTask<String, Void, ArrayList<String>>{
                         	  Context context;
 
-                    		public CreateIndutryListListTask(Context activity) {
+                    		public CreateIndustryListTask(Context activity) {
                     			context = activity;
                     			// The progress dialog lives in the activity field, so each new
                     			// task replaces the one from the previous tap.

@@ -392,7 +392,7 @@ public class Registration extends Activity{
 				// execute runs onPreExecute at once, but onPostExecute runs only after this
 				// handler returns. By then industryCategory below has been assigned, so the
 				// adapter has a list to attach to.
-				new CreateIndutryListListTask(context).execute("");
+				new CreateIndustryListTask(context).execute("");
 				 
 				View indView;
 				LayoutInflater industryInflater = (LayoutInflater) context
@@ -518,7 +518,7 @@ public class Registration extends Activity{
         industrialStatus.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				new CreateIndutryListListTask(context).execute("");
+				new CreateIndustryListTask(context).execute("");
 				 
 				View indView;
 				LayoutInflater industryInflater = (LayoutInflater) context
@@ -566,7 +566,7 @@ public class Registration extends Activity{
    }
 	
 	// updates the date we display in the TextView
-       private DatePickerDialog.OnDateSetListener StartmDateSetListener =
+       private DatePickerDialog.OnDateSetListener startDateSetListener =
                new DatePickerDialog.OnDateSetListener() {
            public void onDateSet(DatePicker view, int year, 
                                  int monthOfYear, int dayOfMonth) {
@@ -583,7 +583,7 @@ public class Registration extends Activity{
            case START_DATE_DIALOG_ID:
                // The picker starts from mYear, mMonth and mDay.
                return new DatePickerDialog(this,
-                           StartmDateSetListener,
+                           startDateSetListener,
                            mYear, mMonth, mDay);
                      
            }
@@ -594,10 +594,10 @@ public class Registration extends Activity{
         * Downloads the industry category list while the shared progress dialog is shown, then
         * fills the list in the open dialog.
         */
-       private class CreateIndutryListListTask extends AsyncTask<String, Void, ArrayList<String>>{
+       private class CreateIndustryListTask extends AsyncTask<String, Void, ArrayList<String>>{
    		Context context;
 
-   	 	public CreateIndutryListListTask(Context activity) {
+   	 	public CreateIndustryListTask(Context activity) {
    			context = activity;
    			// This replaces the activity's shared progress field, the same one postToServer uses.
    			progress = new ProgressDialog(context);

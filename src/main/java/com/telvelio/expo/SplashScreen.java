@@ -63,7 +63,7 @@ public class SplashScreen extends Activity {
 	
 	private TextView buttonEnglish, buttonArabic;
 	Typeface eagleBold,eagleLight,arabic;
-	NetConnectionChecker netWrokChecker;
+	NetConnectionChecker netConnectionChecker;
 	
 	private EditText	 Sex;
 	private EditText fullName;
@@ -105,11 +105,11 @@ LanguagePreference languagePreference;
 		 eagleLight = Typeface.createFromAsset(getAssets(),"eaglelight.otf");
 		 arabic = Typeface.createFromAsset(getAssets(),"Byagut.ttf");
 		
-		 netWrokChecker= new NetConnectionChecker(context);
+		 netConnectionChecker= new NetConnectionChecker(context);
 		 
 		 // With no connection only a toast is shown and neither language button gets a listener,
 		 // so the screen cannot be left until it is recreated while online.
-		 if(!netWrokChecker.isConnectingToInternet())
+		 if(!netConnectionChecker.isConnectingToInternet())
 		 {
 			Toast.makeText(context, "No internet cinnection is available", Toast.LENGTH_SHORT).show();
 			
@@ -260,9 +260,9 @@ LanguagePreference languagePreference;
 
 			@Override
 			public void onClick(View v) {
-				// 0 is START_DATE_DIALOG_ID. showDialog creates the dialog through onCreateDialog
-				// on first use and reuses it afterwards.
-				showDialog(0);
+				// showDialog creates the dialog through onCreateDialog on first use and reuses it
+				// afterwards.
+				showDialog(START_DATE_DIALOG_ID);
 				
 			}
 		});
@@ -274,7 +274,7 @@ LanguagePreference languagePreference;
 				// The download runs off the UI thread. Its onPostExecute runs on the UI thread
 				// only after this onClick returns, so industryCategory is already assigned below
 				// when the adapter is set.
-				new CreateIndutryListListTask(context).execute("");
+				new CreateIndustryListTask(context).execute("");
 				
 				LayoutInflater inflater = (LayoutInflater) context
 						.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -292,9 +292,9 @@ LanguagePreference languagePreference;
 				industryCategory.setOnItemClickListener(new OnItemClickListener() {
 
 					@Override
-					public void onItemClick(AdapterView<?> arg0, View arg1,
-							int arg2, long arg3) {
-						String valueFromList = industryCategory.getItemAtPosition(arg2).toString();
+					public void onItemClick(AdapterView<?> parent, View view,
+							int position, long id) {
+						String valueFromList = industryCategory.getItemAtPosition(position).toString();
 						interestedIndustry.setText(valueFromList);
 						industryViewdialog.dismiss();
 					}});
@@ -373,7 +373,7 @@ LanguagePreference languagePreference;
 
 					@Override
 					public void onClick(View v) {
-						showDialog(0);
+						showDialog(START_DATE_DIALOG_ID);
 						
 					}
 				});
@@ -382,7 +382,7 @@ LanguagePreference languagePreference;
 			
 					@Override
 					public void onClick(View v) {
-						new CreateIndutryListListTask(context).execute("");
+						new CreateIndustryListTask(context).execute("");
 						
 						LayoutInflater inflater = (LayoutInflater) context
 								.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -400,9 +400,9 @@ LanguagePreference languagePreference;
 						industryCategory.setOnItemClickListener(new OnItemClickListener() {
 
 							@Override
-							public void onItemClick(AdapterView<?> arg0, View arg1,
-									int arg2, long arg3) {
-								String valueFromList = industryCategory.getItemAtPosition(arg2).toString();
+							public void onItemClick(AdapterView<?> parent, View view,
+									int position, long id) {
+								String valueFromList = industryCategory.getItemAtPosition(position).toString();
 								interestedIndustry.setText(valueFromList);
 								industryViewdialog.dismiss();
 							}});
@@ -556,11 +556,11 @@ LanguagePreference languagePreference;
 	 * Loads the industry category list and fills the ListView of the open selection dialog. A
 	 * blocking, non-cancelable progress dialog is shown meanwhile.
 	 */
-	private class CreateIndutryListListTask extends AsyncTask<String, Void, ArrayList<String>> {
+	private class CreateIndustryListTask extends AsyncTask<String, Void, ArrayList<String>> {
         Context context;
         
 
-        public CreateIndutryListListTask(Context activity){
+        public CreateIndustryListTask(Context activity){
             this.context = activity;
             // Replaces the shared progress field; postToServer also assigns it, so the field
             // always refers to the most recently created progress dialog.
@@ -631,7 +631,7 @@ LanguagePreference languagePreference;
 	}
 
 	 // the callback received when the user "sets" the date in the dialog
-	private DatePickerDialog.OnDateSetListener StartmDateSetListener =
+	private DatePickerDialog.OnDateSetListener startDateSetListener =
 	            new DatePickerDialog.OnDateSetListener() {
 
 	                public void onDateSet(DatePicker view, int year, 
@@ -654,7 +654,7 @@ LanguagePreference languagePreference;
 	                    // Seeded from the date captured in onCreate. It is created only once per
 	                    // id, so later opens reuse this dialog.
 	                    return new DatePickerDialog(this,
-	                                StartmDateSetListener,
+	                                startDateSetListener,
 	                                mYear, mMonth, mDay);
 	                }
 	                // Any other id yields no dialog.
