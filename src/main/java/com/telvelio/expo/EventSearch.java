@@ -41,10 +41,10 @@ public class EventSearch extends Activity {
 	ImageView startDate; 
 	ImageView endDate;
 	TextView eventText;
-	TextView industyText ; 
+	TextView industryText ; 
 	TextView startDateText;
 	TextView endDateText; 
-	TextView eventSearch_titlte;
+	TextView eventSearch_title;
 	TextView Event_HomeButtonText;
 	ImageButton  EventSearchHomeButton;
 	LanguagePreference languagePreference;
@@ -200,7 +200,7 @@ public class EventSearch extends Activity {
 				View industryView = inflater.inflate(
 						R.layout.industrysegment_list_dialog, null);
 
-				android.app.AlertDialog.Builder alert = new AlertDialog.Builder(
+				AlertDialog.Builder alert = new AlertDialog.Builder(
 						context);
 				if(currentLanguage.equalsIgnoreCase("en")){
 					alert.setTitle("Select a Category");
@@ -222,10 +222,10 @@ public class EventSearch extends Activity {
 						String valueFromList = industryCategory
 								.getItemAtPosition(position).toString();
 						
-							industyText.setText(valueFromList);
+							industryText.setText(valueFromList);
 							// Read back from the label, so the stored category is exactly the text
 							// shown in the list row.
-							industryCategorytext = industyText.getText().toString();
+							industryCategorytext = industryText.getText().toString();
 					
 					dialog.dismiss();
 				}});
@@ -401,19 +401,19 @@ private DatePickerDialog.OnDateSetListener startDateSetListener =
                       				"eaglebold.ttf");
                       		eagleLight = Typeface.createFromAsset(getAssets(),
                       				"eaglelight.otf");
-                      		keyWord = (EditText) findViewById((R.id.Keywords));
-                      			eventSearch_titlte = (TextView) findViewById(R.id.EventSearch);
-                      		eventSearch_titlte.setTypeface(eagleBold);
+                      		keyWord = (EditText) findViewById(R.id.Keywords);
+                      			eventSearch_title = (TextView) findViewById(R.id.EventSearch);
+                      		eventSearch_title.setTypeface(eagleBold);
                       		upcomingEvent = (ImageView) findViewById(R.id.eventImageBg);
                       		industrySeg = (ImageView) findViewById(R.id.industryImageBg);
                       		startDate = (ImageView) findViewById(R.id.startdateImageBg);
                       		endDate = (ImageView) findViewById(R.id.enddateImageBg);
                       		eventText = (TextView) findViewById(R.id.eventName);
-                      		industyText = (TextView) findViewById(R.id.indName);
+                      		industryText = (TextView) findViewById(R.id.indName);
                       		startDateText = (TextView) findViewById(R.id.startName);
                       		endDateText = (TextView) findViewById(R.id.enddateName);
                       		eventText.setTypeface(eagleLight);
-                      		industyText.setTypeface(eagleLight);
+                      		industryText.setTypeface(eagleLight);
                       		startDateText.setTypeface(eagleLight);
                       		endDateText.setTypeface(eagleLight);
                       		ButtonSubmit = (ImageButton) findViewById(R.id.Event_SubmitButton);
@@ -430,10 +430,10 @@ private DatePickerDialog.OnDateSetListener startDateSetListener =
                       		setContentView(R.layout.new_event_search_page_arabic);
                       		Typeface trado_arabic = Typeface.createFromAsset(getAssets(),
                                       "Byagut.ttf");
-                      		keyWord = (EditText) findViewById((R.id.Keywords));
+                      		keyWord = (EditText) findViewById(R.id.Keywords);
                       	    keyWord.setTypeface(trado_arabic);
-                      			eventSearch_titlte = (TextView) findViewById(R.id.EventSearch);
-                      		eventSearch_titlte.setTypeface(trado_arabic);
+                      			eventSearch_title = (TextView) findViewById(R.id.EventSearch);
+                      		eventSearch_title.setTypeface(trado_arabic);
                       		upcomingEvent = (ImageView) findViewById(R.id.eventImageBg);
                       		industrySeg = (ImageView) findViewById(R.id.industryImageBg);
                       		startDate = (ImageView) findViewById(R.id.startdateImageBg);
@@ -441,11 +441,11 @@ private DatePickerDialog.OnDateSetListener startDateSetListener =
                       		endDate = (ImageView) findViewById(R.id.enddateImageBg);
                       		
                       		eventText = (TextView) findViewById(R.id.eventName);
-                      		industyText = (TextView) findViewById(R.id.indName);
+                      		industryText = (TextView) findViewById(R.id.indName);
                       		startDateText = (TextView) findViewById(R.id.startName);
                       			endDateText = (TextView) findViewById(R.id.enddateName);
                       		eventText.setTypeface(trado_arabic);
-                      		industyText.setTypeface(trado_arabic);
+                      		industryText.setTypeface(trado_arabic);
                       		startDateText.setTypeface(trado_arabic);
                       		endDateText.setTypeface(trado_arabic);
                       		ButtonSubmit = (ImageButton) findViewById(R.id.Event_SubmitButton);

@@ -38,7 +38,7 @@ public class EventSearchList extends Activity {
 	LanguagePreference languagePreference;
 	NetConnectionChecker netConnectionChecker ;
 	Context context = this;
-	String currentLangauge, languageMode="";
+	String currentLanguage, languageMode="";
 	String searchKeyWord,eventType,industryCategory,userPickedStartDate,userPickedEndDate,language;
 	private ProgressDialog progress;
 	
@@ -58,7 +58,7 @@ public class EventSearchList extends Activity {
 		 industryCategory = bundle.getString("industryCategory");
 		 userPickedStartDate = bundle.getString("userPickedStartDate");
 		 userPickedEndDate = bundle.getString("userPickedEndDate");
-		 // The fetch below uses currentLangauge from the preference, not this extra.
+		 // The fetch below uses currentLanguage from the preference, not this extra.
 		 language = bundle.getString("language");
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(
@@ -68,9 +68,9 @@ public class EventSearchList extends Activity {
 
 		netConnectionChecker = new NetConnectionChecker(context);
 		
-		 currentLangauge = languagePreference.getCurrentLanguage();
+		 currentLanguage = languagePreference.getCurrentLanguage();
 		// Any stored language other than "en" gets the Arabic layout.
-		if(currentLangauge.equalsIgnoreCase("en")){
+		if(currentLanguage.equalsIgnoreCase("en")){
 			  initEnglishUI();  
 		 }
 		  
@@ -184,7 +184,7 @@ public class EventSearchList extends Activity {
 				// Starts as an empty list, so a failed download shows an empty list.
 				ArrayList<EventlistGetterSetter> result = new ArrayList<EventlistGetterSetter>();
 				try {
-					if(currentLangauge.equalsIgnoreCase("en"))
+					if(currentLanguage.equalsIgnoreCase("en"))
 					{
 						result = eventSearchListDownloader.fetchEventList(searchKeyWord,eventType,industryCategory,userPickedStartDate,userPickedEndDate, "en");
 							

@@ -136,7 +136,7 @@ public class HomePage extends Activity{
             latestNewsDownloader = new LatestNewsDownloader();
 
             new CreateCurrentEventListTask(HomePage.this).execute("");
-            new CreateNewsListListTask(HomePage.this).execute("");
+            new CreateNewsListTask(HomePage.this).execute("");
         }catch(Exception e){
             e.printStackTrace();
         }
@@ -173,7 +173,7 @@ public class HomePage extends Activity{
             @Override
             public void onClick(View v) {
                 Intent goAboutUs=new Intent(HomePage.this, AboutUs.class);
-                System.out.println((String) currentEvent_title.getText());
+                System.out.println(currentEvent_title.getText());
                 Bundle bundle=new Bundle();
                 bundle.putString("title",(String) currentEvent_title.getText());
                 bundle.putString("languageMode", languageMode);
@@ -336,11 +336,11 @@ public class HomePage extends Activity{
         }
     }
 
-    private class CreateNewsListListTask extends AsyncTask<String, Void, ArrayList<NewsListDataHandler>> {
+    private class CreateNewsListTask extends AsyncTask<String, Void, ArrayList<NewsListDataHandler>> {
 
         private HomePage activity;
 
-        public CreateNewsListListTask(HomePage activity) {
+        public CreateNewsListTask(HomePage activity) {
             this.activity = activity;
         }
 
@@ -644,10 +644,9 @@ public class HomePage extends Activity{
 
             vi.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    EventlistGetterSetter currentEventlistGetterSetter = new EventlistGetterSetter();
                     // Reads from currentEventResult, the list the adapter was built from, so
                     // position matches the tapped page.
-                    currentEventlistGetterSetter = currentEventResult.get(position);
+                    EventlistGetterSetter currentEventlistGetterSetter = currentEventResult.get(position);
                     Intent goEventDetails=new Intent(HomePage.this, EventDetailing.class);
                     Bundle bundle=new Bundle();
                     bundle.putString("display_date",currentEventlistGetterSetter.getDisplay_date());

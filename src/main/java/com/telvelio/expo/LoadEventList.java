@@ -165,9 +165,8 @@ super.onPostExecute(result);
 // progress is null once onDestroy has released it; the list then has no screen to fill.
 if (progress == null) return;
 dismissProgress();
-ArrayList<EventlistGetterSetter> eventlistGetterSetters =new ArrayList<EventlistGetterSetter>();
+ArrayList<EventlistGetterSetter> eventlistGetterSetters =result;
 ArrayList<EventlistGetterSetter> eventlistGetterSettersTemp =new ArrayList<EventlistGetterSetter>();
-eventlistGetterSetters=result;
 // keep only the events that start after today
 for(int i=0;i<eventlistGetterSetters.size();i++){
 	
