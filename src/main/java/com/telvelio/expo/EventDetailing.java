@@ -93,7 +93,7 @@ public class EventDetailing extends Activity{
      TextView eventDetailing_details,eventDetailingbrochureText,eventDetailinghomeText;
      
      Bitmap bitmap;
-     TextView RegistrationFormText,ExhibitorsListText,eventDetailing_nmae,eventdetailing_title,eventdetailing_title1;
+     TextView RegistrationFormText,ExhibitorsListText,eventDetailing_name,eventdetailing_title,eventdetailing_title1;
      
  	Typeface eagleLight, eagleBold;
  	
@@ -106,7 +106,7 @@ public class EventDetailing extends Activity{
      private boolean EnglishLanguage = false;
 	 /** Event Description */
      
-     String eventId,eventNmae,eventStartDate,eventEndDate,eventStartTime,eventEndTime,eventCategory,eventLocation,eventDescription,eventLogo,eventBroucher;
+     String eventId,eventName,eventStartDate,eventEndDate,eventStartTime,eventEndTime,eventCategory,eventLocation,eventDescription,eventLogo,eventBroucher;
      
      String eventWebsite;
      
@@ -151,9 +151,9 @@ public class EventDetailing extends Activity{
      ArrayList<String> exhibitorBooth;
 
      
-     LinearLayout sponsorHorizontalImageView,supporterHorizontalImageView,MediaPrtnerHorizontalImageView;
-     ImageView sponserSupporterImageView,blankSpace;
- 	View sponserImageViewCell,supporterImageViewCell,mediaPartnerImageViewcell;
+     LinearLayout sponsorHorizontalImageView,supporterHorizontalImageView,MediaPartnerHorizontalImageView;
+     ImageView sponsorSupporterImageView,blankSpace;
+ 	View sponsorImageViewCell,supporterImageViewCell,mediaPartnerImageViewcell;
     
  	View callListView;
  	 ArrayAdapter<String> callListObjAdapter;
@@ -186,26 +186,12 @@ public class EventDetailing extends Activity{
  			Toast.makeText(context, "Please Check Your Internet Connection", Toast.LENGTH_SHORT).show();
  		}else{
    	
-     	// These empty lists are replaced by the bundle's lists just below. A key missing from the
-     	// extras leaves its field null, not empty, and the isEmpty and size checks later would
-     	// then throw.
-     	eventGallery = new ArrayList<String>();
-		eventSponsorGallery = new ArrayList<String>();
-		eventSupporterGallery = new ArrayList<String>();
-		eventMediaPartnerGallery = new ArrayList<String>();
-		eventVideoTitle = new ArrayList<String>();
-		eventVideoImageUrl = new ArrayList<String>();
-		eventVideoIcon = new ArrayList<String>();
-		exhibitorCompanyName = new ArrayList<String>();
-		exhibitorIndustryCategory = new ArrayList<String>();
-		exhibitorBooth = new ArrayList<String>();
-		
     	 Intent intent = getIntent();
     	 // The caller must pass extras holding these keys. getExtras returns null when no extras
     	 // were put on the intent.
     	 Bundle bundle = intent.getExtras();
     	  eventId = bundle.getString("eventId"); 
-    	  eventNmae = bundle.getString("eventNmae");
+    	  eventName = bundle.getString("eventNmae");
     	  eventStartDate = bundle.getString("eventStartDate");
     	  display_date = bundle.getString("display_date");
     	  eventEndDate = bundle.getString("eventEndDate");
@@ -272,15 +258,15 @@ public class EventDetailing extends Activity{
         		  
         		 // Each cell is inflated with no parent. Its task adds it to the container only
         		 // after the image decodes, so a failed download leaves no empty cell.
-        		 sponserImageViewCell = getLayoutInflater().inflate(R.layout.horizontal_image_cell, null);
-        		 sponserSupporterImageView = (ImageView) sponserImageViewCell.findViewById(R.id.HorizontalImage);
+        		 sponsorImageViewCell = getLayoutInflater().inflate(R.layout.horizontal_image_cell, null);
+        		 sponsorSupporterImageView = (ImageView) sponsorImageViewCell.findViewById(R.id.HorizontalImage);
         		
         		  if(eventSponsorGallery.size()>1){
-          		  blankSpace = (ImageView)sponserImageViewCell.findViewById(R.id.BlankSpace);
+          		  blankSpace = (ImageView)sponsorImageViewCell.findViewById(R.id.BlankSpace);
         		}
         	   // The task keeps its own references to the cell and image view, because the shared
         	   // fields are overwritten on the next pass of the loop.
-        	   new SponsorImageDownloaderTask(sponserSupporterImageView,sponserImageViewCell).execute(eventSponsorGallery.get(i));
+        	   new SponsorImageDownloaderTask(sponsorSupporterImageView,sponsorImageViewCell).execute(eventSponsorGallery.get(i));
         	  
         	  } catch (Exception e) {
 					e.printStackTrace();
@@ -293,12 +279,12 @@ public class EventDetailing extends Activity{
         		  try {
         		  
         		  supporterImageViewCell = getLayoutInflater().inflate(R.layout.horizontal_image_cell, null);
-        		  sponserSupporterImageView = (ImageView) supporterImageViewCell.findViewById(R.id.HorizontalImage);
+        		  sponsorSupporterImageView = (ImageView) supporterImageViewCell.findViewById(R.id.HorizontalImage);
         		
         		  if(eventSupporterGallery.size()>1){  
           		  blankSpace = (ImageView)supporterImageViewCell.findViewById(R.id.BlankSpace);
         		}
-        		  new SupporterImageDownloaderTask(sponserSupporterImageView,supporterImageViewCell).execute(eventSupporterGallery.get(i));
+        		  new SupporterImageDownloaderTask(sponsorSupporterImageView,supporterImageViewCell).execute(eventSupporterGallery.get(i));
      	  } catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -309,12 +295,12 @@ public class EventDetailing extends Activity{
         	  for(int i=0;i<eventMediaPartnerGallery.size();i++){
         		  try {
         		  mediaPartnerImageViewcell = getLayoutInflater().inflate(R.layout.horizontal_image_cell, null);
-        		  sponserSupporterImageView  = (ImageView)mediaPartnerImageViewcell.findViewById(R.id.HorizontalImage);
+        		  sponsorSupporterImageView  = (ImageView)mediaPartnerImageViewcell.findViewById(R.id.HorizontalImage);
         		
         		  if(eventMediaPartnerGallery.size()>1){  
           		  blankSpace = (ImageView)mediaPartnerImageViewcell.findViewById(R.id.BlankSpace);
         		}
-        		  new MediaPartnerImageDownloaderTask(sponserSupporterImageView,mediaPartnerImageViewcell).execute(eventMediaPartnerGallery.get(i));
+        		  new MediaPartnerImageDownloaderTask(sponsorSupporterImageView,mediaPartnerImageViewcell).execute(eventMediaPartnerGallery.get(i));
         	  } catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -555,7 +541,7 @@ public class EventDetailing extends Activity{
 					    // A". If a date does not parse or no app handles it, the catch swallows
 					    // it.
 					    intent.setType("vnd.android.cursor.item/event");
-					    intent.putExtra("title", eventNmae+","+eventLocation);
+					    intent.putExtra("title", eventName+","+eventLocation);
 					    intent.putExtra("location", eventLocation);
 					    // The event's dates ("yyyy-MM-dd") and times ("HH:mm") give its begin and end.
 					    java.text.SimpleDateFormat when = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
@@ -735,7 +721,7 @@ public class EventDetailing extends Activity{
 		// Date:3/2\nStart Time:10:00End Time:18:00\nEvent Location:Hall A\n\n" followed by the
 		// logo URL. No newline comes before "End Time". postToWall builds the same text
 		// separately, so both must be kept in step.
-		final String msg = eventNmae +"\n"+"Start Date:" +eventStartDate+"\n"+ "End Date:"+eventEndDate+"\n"+"Start Time:"+eventStartTime+"End Time:"+eventEndTime+"\n"+"Event Location:"+eventLocation+"\n\n"+eventLogo;
+		final String msg = eventName +"\n"+"Start Date:" +eventStartDate+"\n"+ "End Date:"+eventEndDate+"\n"+"Start Time:"+eventStartTime+"End Time:"+eventEndTime+"\n"+"Event Location:"+eventLocation+"\n\n"+eventLogo;
 		
 		twitter.setOnClickListener(new View.OnClickListener() {
 			
@@ -781,7 +767,7 @@ public class EventDetailing extends Activity{
 				// exception is dropped silently.
 				if (preference.getAccesToken() != null) {
 				
-				postToWall(eventNmae, eventStartDate, eventEndDate, eventStartTime, eventEndTime, eventLocation, eventLogo);  
+				postToWall(eventName, eventStartDate, eventEndDate, eventStartTime, eventEndTime, eventLocation, eventLogo);  
 					                       
 					}else { 
 						loginToFacebook();
@@ -806,7 +792,7 @@ public class EventDetailing extends Activity{
 				
 				try {
 					URL Url = new URL(eventlogo);
-					URLConnection tc =(URLConnection) Url.openConnection();
+					URLConnection tc = Url.openConnection();
 					InputStream ins = tc.getInputStream();
 					// Both bitmaps are fields written on the background thread. AsyncTask makes
 					// them visible to onPostExecute.
@@ -831,7 +817,7 @@ public class EventDetailing extends Activity{
    }
    private void setEventDetails(){
 	   
-	     EventNameText.setText(eventNmae);
+	     EventNameText.setText(eventName);
 		    // The screen shows display_date, while share text uses eventStartDate and
 		    // eventEndDate.
 		    EventStartDateText.setText(display_date);
@@ -856,11 +842,11 @@ private void loginToFacebook() {
 			facebook.setAccessToken(access_token);
 			Log.d("FB Sessions", "" + facebook.isSessionValid());
 			
-			postToWall(eventNmae, eventStartDate, eventEndDate, eventStartTime, eventEndTime, eventLocation, eventLogo);
+			postToWall(eventName, eventStartDate, eventEndDate, eventStartTime, eventEndTime, eventLocation, eventLogo);
 		}
 		// A stored expiry of 0 is treated as none, so the SDK keeps its own value.
 		if (expires != 0) {
-			facebook.setAccessExpires(expires);;
+			facebook.setAccessExpires(expires);
 		}
 		
 		if (!facebook.isSessionValid()) {
@@ -877,7 +863,7 @@ private void loginToFacebook() {
 							facebook.getAccessExpires());
 					
 					if(preference.getAccesToken() != null){
-					postToWall(eventNmae, eventStartDate, eventEndDate, eventStartTime, eventEndTime, eventLocation, eventLogo);}
+					postToWall(eventName, eventStartDate, eventEndDate, eventStartTime, eventEndTime, eventLocation, eventLogo);}
 				}
 
 				@Override
@@ -905,7 +891,7 @@ private void loginToFacebook() {
     * The parameters shadow the fields of the same names, so the message uses only the values
     * passed in.
     */
-   public void postToWall(final String eventNmae,final String eventStartDate,final String eventEndDate,final String eventStartTime,final String eventEndTime,
+   public void postToWall(final String eventName,final String eventStartDate,final String eventEndDate,final String eventStartTime,final String eventEndTime,
 			final String eventLocation,final String eventLogo) {
 		new AsyncTask<URL, Integer, Void>() {
 			// Set only when the feed post answers without an error.
@@ -920,7 +906,7 @@ private void loginToFacebook() {
 						Bundle parameters = new Bundle();
 						// The token comes from preferences, not from the SDK instance.
 						parameters.putString("access_token",preference.getAccesToken());
-						parameters.putString("message",eventNmae +"\n"+"Start Date:" +eventStartDate+"\n"+ "End Date:"+eventEndDate+"\n"+"Start Time:"+eventStartTime+"End Time:"+eventEndTime+"\n"+"Event Location:"+eventLocation+"\n\n"+eventLogo);
+						parameters.putString("message",eventName +"\n"+"Start Date:" +eventStartDate+"\n"+ "End Date:"+eventEndDate+"\n"+"Start Time:"+eventStartTime+"End Time:"+eventEndTime+"\n"+"Event Location:"+eventLocation+"\n\n"+eventLogo);
 						facebook.request("me");
 						shared = !new JSONObject(facebook.request("me/feed", parameters, "POST")).has("error");
 
@@ -987,7 +973,7 @@ private void loginToFacebook() {
 		
 		sponsorHorizontalImageView = (LinearLayout)findViewById(R.id.sponsor_horizontal);
 		supporterHorizontalImageView = (LinearLayout)findViewById(R.id.suppoter_horizontal);
-    	MediaPrtnerHorizontalImageView =(LinearLayout)findViewById(R.id.mediapartner_horizontal); 
+    	MediaPartnerHorizontalImageView =(LinearLayout)findViewById(R.id.mediapartner_horizontal); 
     	
     	TextView Sponsors = (TextView)findViewById(R.id.Sponsors);
     	TextView Supporters = (TextView)findViewById(R.id.Supporters);
@@ -997,21 +983,21 @@ private void loginToFacebook() {
     	Supporters.setTypeface(eagleLight);
     	MediaPartners.setTypeface(eagleLight);
     	
-    	eventdetailing_title.setTypeface(eagleBold);;
+    	eventdetailing_title.setTypeface(eagleBold);
     	
 		EventNameText.setTypeface(eagleLight);
-		EventStartDateText.setTypeface(eagleLight);;
-		EventStarttimeText.setTypeface(eagleLight);;
-		EventCategoryText.setTypeface(eagleLight);;
-		EventLocationText.setTypeface(eagleLight);;
-		EventDescription.setTypeface(eagleLight);;
+		EventStartDateText.setTypeface(eagleLight);
+		EventStarttimeText.setTypeface(eagleLight);
+		EventCategoryText.setTypeface(eagleLight);
+		EventLocationText.setTypeface(eagleLight);
+		EventDescription.setTypeface(eagleLight);
 	
 		ll_imagegallery = (LinearLayout)findViewById(R.id.ll_event_image_gallery);
 		ll_videogallery = (LinearLayout)findViewById(R.id.ll_event_video_gallery);
 		ll_exhibitorslist = (LinearLayout)findViewById(R.id.ll_event_exhibitorslist);
 		ll_registrationform = (LinearLayout)findViewById(R.id.ll_event_registrationform);
 		ExhibitorsListText.setTypeface(eagleLight);
-		RegistrationFormText.setTypeface(eagleLight);;
+		RegistrationFormText.setTypeface(eagleLight);
 		 
 		eventDetailinghomeText = (TextView)findViewById(R.id.eventDetailinghomeText);
 		eventDetailingbrochureText = (TextView)findViewById(R.id.eventDetailingbrochureText);
@@ -1070,7 +1056,7 @@ private void loginToFacebook() {
     	
     	sponsorHorizontalImageView = (LinearLayout)findViewById(R.id.sponsor_horizontal);
     	supporterHorizontalImageView = (LinearLayout)findViewById(R.id.suppoter_horizontal);
-    	MediaPrtnerHorizontalImageView =(LinearLayout)findViewById(R.id.mediapartner_horizontal);
+    	MediaPartnerHorizontalImageView =(LinearLayout)findViewById(R.id.mediapartner_horizontal);
     
     	TextView Sponsors = (TextView)findViewById(R.id.Sponsors);
     	TextView Supporters = (TextView)findViewById(R.id.Supporters);
@@ -1124,11 +1110,11 @@ private void loginToFacebook() {
     	/** Get the sponsors images download */
     private class SponsorImageDownloaderTask extends AsyncTask<String, Void, Bitmap> {
         ImageView view;
-        View sponserImageViewCell; 
+        View sponsorImageViewCell; 
         private Bitmap ScaledBitmaps = null;
         public SponsorImageDownloaderTask(ImageView imageView,View cell) {
         	view = imageView;
-        	sponserImageViewCell = cell; 
+        	sponsorImageViewCell = cell; 
         }
        
         protected Bitmap doInBackground(String... params) {
@@ -1158,14 +1144,14 @@ private void loginToFacebook() {
             	view.setImageBitmap(result);
             	// Cells are added only here, on the main thread, to the activity's sponsor
             	// container.
-            	sponsorHorizontalImageView.addView(sponserImageViewCell);	
+            	sponsorHorizontalImageView.addView(sponsorImageViewCell);	
             	}
       
         }
     
     }
 
-    /** Supporter Imagde task */
+    /** Supporter Image task */
     
     private class SupporterImageDownloaderTask extends AsyncTask<String, Void, Bitmap> {
         ImageView view;
@@ -1241,7 +1227,7 @@ private void loginToFacebook() {
             if (result != null) {
             	view.setImageBitmap(result);
             	// Adds to the media partner container only after a successful decode.
-            	MediaPrtnerHorizontalImageView.addView(MediaPartnerImageViewCell);
+            	MediaPartnerHorizontalImageView.addView(MediaPartnerImageViewCell);
             	
             	}
       
