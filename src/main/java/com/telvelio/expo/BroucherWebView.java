@@ -82,10 +82,10 @@ public class BroucherWebView extends Activity {
 	        }
 
 	        @Override
-	        protected void onPostExecute(String historyContent) {
-	            super.onPostExecute(historyContent);
+	        protected void onPostExecute(String broucherContent) {
+	            super.onPostExecute(broucherContent);
 	            progress.setVisibility(ProgressBar.INVISIBLE);
-	            broucherWebView.loadData(historyContent, "text/html; charset=UTF-8", null);
+	            broucherWebView.loadData(broucherContent, "text/html; charset=UTF-8", null);
 	        }
 
 

@@ -28,7 +28,7 @@ public class DisplayExhibitorsList extends Activity
 	ArrayList<String> exhibitorIndustryCategory;
 	ArrayList<String> exhibitorBooth;
 	
-	TextView exhbTitlte;
+	TextView exhibitorTitle;
 
 	ProgressDialog progress;
 	String currentLanguage;
@@ -93,8 +93,8 @@ public class DisplayExhibitorsList extends Activity
 		eagleLight = Typeface.createFromAsset(getAssets(),
 				"eaglelight.otf");
 		
-		exhbTitlte = (TextView)findViewById(R.id.exhibitor_title);
-		exhbTitlte.setTypeface(eagleBold);
+		exhibitorTitle = (TextView)findViewById(R.id.exhibitor_title);
+		exhibitorTitle.setTypeface(eagleBold);
 		exhibitorList = (ListView)findViewById(R.id.exhibitorslistView1);
 		exhibitorsButtonHome = (ImageButton)findViewById(R.id.exhibitorsButtonHome);
 		exhibitorsButtonHometext = (TextView)findViewById(R.id.exhibitorsButtonHomeText);
@@ -112,13 +112,13 @@ public class DisplayExhibitorsList extends Activity
 		Typeface trado_arabic = Typeface.createFromAsset(getAssets(),
 				"Byagut.ttf");
 		
-		exhbTitlte = (TextView)findViewById(R.id.exhibitor_title);
+		exhibitorTitle = (TextView)findViewById(R.id.exhibitor_title);
 		exhibitorList = (ListView)findViewById(R.id.exhibitorslistView1);
 		exhibitorsButtonHome = (ImageButton)findViewById(R.id.exhibitorsButtonHome);
 		exhibitorsButtonHometext = (TextView)findViewById(R.id.exhibitorsButtonHomeText);
 		
 		
-		exhbTitlte.setTypeface(trado_arabic);
+		exhibitorTitle.setTypeface(trado_arabic);
 		exhibitorsButtonHometext.setTypeface(trado_arabic);
 		
 		languageMode="ar";

@@ -788,7 +788,7 @@ public class EventDetailing extends Activity{
 	   new AsyncTask<URL, Integer, Void>() {
 
 			@Override
-			protected Void doInBackground(URL... arg0) {
+			protected Void doInBackground(URL... params) {
 				
 				try {
 					URL Url = new URL(eventlogo);

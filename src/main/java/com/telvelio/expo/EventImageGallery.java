@@ -50,8 +50,6 @@ public class EventImageGallery extends Activity {
 		
 		else
 		{
-			imageUrlList = new ArrayList<String>();
-			
 			Intent intent = getIntent();
 			Bundle bundle = intent.getExtras();
 			imageUrlList = bundle.getStringArrayList("eventGalleryUrl");

@@ -96,7 +96,7 @@ public class FavouriteEventListing extends Activity{
 			imageButtonHome.setOnClickListener(new View.OnClickListener() {
 
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					Intent intent1 = new Intent(FavouriteEventListing.this,HomePage.class);
 					startActivity(intent1);
 				}
@@ -107,7 +107,7 @@ public class FavouriteEventListing extends Activity{
 			imageButtonEdit.setOnClickListener(new View.OnClickListener() {
 
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 
 					// key and editClicked move together: 0 with false is normal mode, 1 with true
 					// is edit mode. Each toggle rebuilds the adapter from the current result list.
@@ -115,7 +115,6 @@ public class FavouriteEventListing extends Activity{
 						key = 1;
 						editClicked = true;
 						imageButtonEdit.setImageResource(R.drawable.done);
-						currentLanguage.equalsIgnoreCase("en");
 						eventDetailsList.setAdapter(new Event_Listing_Adapter(FavouriteEventListing.this,result,languageMode,editClicked,"edit"));
 
 
@@ -123,7 +122,6 @@ public class FavouriteEventListing extends Activity{
 						key = 0;
 						imageButtonEdit.setImageResource(R.drawable.exhibitorform_arabic);
 						editClicked = false;
-						currentLanguage.equalsIgnoreCase("en");
 						eventDetailsList.setAdapter(new Event_Listing_Adapter(FavouriteEventListing.this,result,languageMode,editClicked,"done"));
 						Toast.makeText(context, "Event is UnFavourited", Toast.LENGTH_SHORT).show();
 					}
@@ -150,11 +148,11 @@ public class FavouriteEventListing extends Activity{
 	private class CreateEventListTask extends AsyncTask<String, Void,ArrayList<EventlistGetterSetter>> {
 
 		private FavouriteEventListing activity;
-		public CreateEventListTask(FavouriteEventListing favouritesCategoryActivity){
+		public CreateEventListTask(FavouriteEventListing activity){
 
-			this.activity = favouritesCategoryActivity;
+			this.activity = activity;
 			// Overwrites the activity's context field with the activity itself.
-			context = favouritesCategoryActivity;
+			context = activity;
 
 		}
 

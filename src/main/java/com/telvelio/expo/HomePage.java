@@ -152,7 +152,7 @@ public class HomePage extends Activity{
             // is the page after the one being scrolled, wrapping to 0 after the last. For 3
             // events, on page 0 it is 1, and on page 2 it is 0. With no events loaded it keeps the
             // raw scroll index.
-            public void onPageScrolled(int pos, float arg1, int arg2) {
+            public void onPageScrolled(int pos, float positionOffset, int positionOffsetPixels) {
                 position = pos;
                 if (currentEventResult != null && currentEventResult.size() > 0) {
                     if (position >= (currentEventResult.size()-1)) {

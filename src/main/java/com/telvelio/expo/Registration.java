@@ -295,7 +295,7 @@ public class Registration extends Activity{
 		 
 		 JSONObject myJsonObject= new JSONObject(stringFromServer); 
 		 
-		 loginResponse=(myJsonObject.getString("result"));
+		 loginResponse=myJsonObject.getString("result");
 		
 	}
 	
@@ -560,7 +560,7 @@ public class Registration extends Activity{
  	 private void updateDisplayStartDate() {
  		DOB.setText(new StringBuilder()
                  .append(mYear).append("-")
-                 .append((((mMonth + 1) < 10) ? ((mMonth + 1)) : (mMonth + 1))).append("-")
+                 .append(mMonth + 1).append("-")
                  .append(mDay).append(""));
 	 	   
    }

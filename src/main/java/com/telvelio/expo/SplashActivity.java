@@ -147,11 +147,6 @@ public class SplashActivity extends Activity
 			 */
 			private void checkMessage(Intent intent) {
 				if (null != intent) {
-					if (!intent.hasExtra("PUSH_RECEIVE_EVENT") && !intent.hasExtra("REGISTER_EVENT")
-							&& !intent.hasExtra("UNREGISTER_EVENT") && !intent.hasExtra("REGISTER_ERROR_EVENT")) {
-						intent.hasExtra("UNREGISTER_ERROR_EVENT");
-					}
-
 					resetIntentValues();
 				}
 			}

@@ -46,7 +46,7 @@ public class StafLoginHome extends Activity {
 
 	Context context = this;
 	ImageButton staffloginHomeButton, submit;
-	EditText staffuserNmae, staffPassword;
+	EditText staffUserName, staffPassword;
 
 	NetConnectionChecker netConnectionChecker;
 	private ProgressDialog progress;
@@ -59,7 +59,7 @@ public class StafLoginHome extends Activity {
 	LanguagePreference languagePreference;
 	String currentLanguage;
 	TextView HomeButtonText;
-	TextView stafflogin_home_titl;
+	TextView stafflogin_home_title;
 	Typeface eagleBold;
 	Typeface eagleLight;
 
@@ -97,7 +97,7 @@ public class StafLoginHome extends Activity {
 			submit.setOnClickListener(new View.OnClickListener() {
 
 				public void onClick(View v) {
-					userName = staffuserNmae.getText().toString();
+					userName = staffUserName.getText().toString();
 					UserLoginName = userName;
 					Password = staffPassword.getText().toString();
 
@@ -222,7 +222,7 @@ public class StafLoginHome extends Activity {
 		StringBuilder builder = new StringBuilder();
 		HttpClient client = new DefaultHttpClient();
 
-		String postURL = (AppConstants.mainurl + "admin/controller/staff.php");
+		String postURL = AppConstants.mainurl + "admin/controller/staff.php";
 
 		HttpPost httppost = new HttpPost(postURL);
 
@@ -272,13 +272,13 @@ public class StafLoginHome extends Activity {
 		eagleBold = Typeface.createFromAsset(getAssets(), "eaglebold.ttf");
 		eagleLight = Typeface.createFromAsset(getAssets(), "eaglelight.otf");
 
-		staffuserNmae = (EditText) findViewById(R.id.staffLoginUserNmae);
+		staffUserName = (EditText) findViewById(R.id.staffLoginUserNmae);
 		staffPassword = (EditText) findViewById(R.id.staffLoginPassword);
 		submit = (ImageButton) findViewById(R.id.staffLoginSubmit);
 
-		stafflogin_home_titl = (TextView) findViewById(R.id.stafflogin_home_title);
-		stafflogin_home_titl.setTypeface(eagleBold);
-		staffuserNmae.setTypeface(eagleLight);
+		stafflogin_home_title = (TextView) findViewById(R.id.stafflogin_home_title);
+		stafflogin_home_title.setTypeface(eagleBold);
+		staffUserName.setTypeface(eagleLight);
 		staffPassword.setTypeface(eagleLight);
 
 		staffloginHomeButton = (ImageButton) findViewById(R.id.staffloginHomeButton);
@@ -293,16 +293,16 @@ public class StafLoginHome extends Activity {
 		// The Arabic layout uses one font for the title, the fields and the home text.
 		Typeface trado_arabic = Typeface.createFromAsset(getAssets(), "Byagut.ttf");
 
-		staffuserNmae = (EditText) findViewById(R.id.staffLoginUserNmae);
+		staffUserName = (EditText) findViewById(R.id.staffLoginUserNmae);
 		staffPassword = (EditText) findViewById(R.id.staffLoginPassword);
 
-		staffuserNmae.setTypeface(trado_arabic);
+		staffUserName.setTypeface(trado_arabic);
 		staffPassword.setTypeface(trado_arabic);
 
 		submit = (ImageButton) findViewById(R.id.staffLoginSubmit);
 
-		stafflogin_home_titl = (TextView) findViewById(R.id.stafflogin_home_title);
-		stafflogin_home_titl.setTypeface(trado_arabic);
+		stafflogin_home_title = (TextView) findViewById(R.id.stafflogin_home_title);
+		stafflogin_home_title.setTypeface(trado_arabic);
 		staffloginHomeButton = (ImageButton) findViewById(R.id.staffloginHomeButton);
 		HomeButtonText = (TextView) findViewById(R.id.HomeButtonText);
 		HomeButtonText.setTypeface(trado_arabic);

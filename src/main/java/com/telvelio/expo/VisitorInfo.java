@@ -82,7 +82,7 @@ public class VisitorInfo extends Activity{
 	     
 		visitorInfo_HomeButton.setOnClickListener(new View.OnClickListener(){
 
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent = new Intent(VisitorInfo.this, HomePage.class);
 				VisitorInfo.this.startActivity(intent);
 			}});
