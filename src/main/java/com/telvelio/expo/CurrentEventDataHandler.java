@@ -7,7 +7,7 @@ package com.telvelio.expo;
 public class CurrentEventDataHandler {
 
 	String CurrentEventName;
-	String CurrentEventStartDatee;
+	String CurrentEventStartDate;
 	String CurrentEventEndDate;
 	String CurrentEventIndustryCategory;
 	String CurrentEventDescription;
@@ -25,7 +25,7 @@ public class CurrentEventDataHandler {
 	 * end time, location, logo. All ten are Strings, so two swapped arguments still compile.
 	 */
 	public CurrentEventDataHandler(String CurrentEventName,
-			String CurrentEventStartDatee, String CurrentEventEndDate,
+			String CurrentEventStartDate, String CurrentEventEndDate,
 			String CurrentEventIndustryCategory,
 			String CurrentEventDescription, String CurrentEventId,
 			String CurrentEventStartTime, String CurrentEventEndTime,
@@ -33,7 +33,7 @@ public class CurrentEventDataHandler {
 
 	{
 		this.CurrentEventName = CurrentEventName;
-		this.CurrentEventStartDatee = CurrentEventStartDatee;
+		this.CurrentEventStartDate = CurrentEventStartDate;
 		this.CurrentEventEndDate = CurrentEventEndDate;
 		this.CurrentEventIndustryCategory = CurrentEventIndustryCategory;
 		this.CurrentEventDescription = CurrentEventDescription;
@@ -92,16 +92,12 @@ public class CurrentEventDataHandler {
 		this.CurrentEventDescription = CurrentEventDescription;
 	}
 
-	/**
-	 * The getter and setter keep the field's "Datee" spelling. Renaming them changes the name
-	 * every caller must use.
-	 */
-	public String getCurrentEventStartDatee() {
-		return CurrentEventStartDatee;
+	public String getCurrentEventStartDate() {
+		return CurrentEventStartDate;
 	}
 
-	public void setCurrentEventStartDatee(String CurrentEventStartDatee) {
-		this.CurrentEventStartDatee = CurrentEventStartDatee;
+	public void setCurrentEventStartDate(String CurrentEventStartDate) {
+		this.CurrentEventStartDate = CurrentEventStartDate;
 	}
 
 	public String getCurrentEventEndDate() {

@@ -39,8 +39,8 @@ public class EventlistGetterSetter {
 	ArrayList<String> exhibitorCompanyName;
 	ArrayList<String> exhibitorIndustry;
 	ArrayList<String> exhibitorBoothList;
-	ArrayList<String> evntOrganizerPhoneNameList;
-	ArrayList<String> evntOrganizerPhoneNumberList;
+	ArrayList<String> eventOrganizerPhoneNameList;
+	ArrayList<String> eventOrganizerPhoneNumberList;
 
     String event_locale_id,display_date;
 
@@ -67,9 +67,9 @@ public class EventlistGetterSetter {
 								 String eventBroucher,ArrayList<String> eventlocationMaplist,ArrayList<String> eventOrganizerlist,
 								 ArrayList<String> eventVideoTitlelist,ArrayList<String> eventVideoImageUrlList,ArrayList<String> eventVideoIconlist,
 								 ArrayList<String> exhibitorCompanyName,ArrayList<String> exhibitorIndustry,
-								 ArrayList<String> exhibitorBoothList, ArrayList<String> evntOrganizerPhoneNameList,
-								 ArrayList<String> evntOrganizerPhoneNumberList,String event_locale_id,
-								 String display_date_id,String eventWebsite_) {
+								 ArrayList<String> exhibitorBoothList, ArrayList<String> eventOrganizerPhoneNameList,
+								 ArrayList<String> eventOrganizerPhoneNumberList,String event_locale_id,
+								 String display_date,String eventWebsite) {
         super();
         this.eventId = eventId;
         this.eventName= eventName;
@@ -109,16 +109,14 @@ public class EventlistGetterSetter {
 		this.exhibitorBoothList = exhibitorBoothList;
 
 
-		this.evntOrganizerPhoneNameList = evntOrganizerPhoneNameList;
-		this.evntOrganizerPhoneNumberList = evntOrganizerPhoneNumberList;
+		this.eventOrganizerPhoneNameList = eventOrganizerPhoneNameList;
+		this.eventOrganizerPhoneNumberList = eventOrganizerPhoneNumberList;
 
         this.event_locale_id = event_locale_id;
 
-        // The display_date_id argument is stored as display_date.
-        this.display_date = display_date_id;
+        this.display_date = display_date;
 
-        // eventWebsite is declared below, but it is still a field, so this assignment is kept.
-        this.eventWebsite = eventWebsite_;
+        this.eventWebsite = eventWebsite;
 
     }
 
@@ -144,20 +142,20 @@ public class EventlistGetterSetter {
      * This and the other list getters, except the gallery one, hand out the stored list itself.
      * Editing the result edits this event.
      */
-    public ArrayList<String> getEvntOrganizerPhoneNameList() {
-        return evntOrganizerPhoneNameList;
+    public ArrayList<String> getEventOrganizerPhoneNameList() {
+        return eventOrganizerPhoneNameList;
     }
 
-    public void setEvntOrganizerPhoneNameList(ArrayList<String> evntOrganizerPhoneNameList) {
-        this.evntOrganizerPhoneNameList = evntOrganizerPhoneNameList;
+    public void setEventOrganizerPhoneNameList(ArrayList<String> eventOrganizerPhoneNameList) {
+        this.eventOrganizerPhoneNameList = eventOrganizerPhoneNameList;
     }
 
-    public ArrayList<String> getEvntOrganizerPhoneNumberList() {
-        return evntOrganizerPhoneNumberList;
+    public ArrayList<String> getEventOrganizerPhoneNumberList() {
+        return eventOrganizerPhoneNumberList;
     }
 
-    public void setEvntOrganizerPhoneNumberList(ArrayList<String> evntOrganizerPhoneNumberList) {
-        this.evntOrganizerPhoneNumberList = evntOrganizerPhoneNumberList;
+    public void setEventOrganizerPhoneNumberList(ArrayList<String> eventOrganizerPhoneNumberList) {
+        this.eventOrganizerPhoneNumberList = eventOrganizerPhoneNumberList;
     }
 
     public ArrayList<String> getExhibitorCompanyName() {
@@ -261,9 +259,7 @@ public class EventlistGetterSetter {
      * non-null first, since copying a null list throws NullPointerException.
      */
     public ArrayList<String> getEventImageGallerylist() {
-        ArrayList<String> arrayCopy =
-                new ArrayList<String>(eventImageGallerylist);
-        return arrayCopy;
+        return new ArrayList<String>(eventImageGallerylist);
     }
 
     /**

@@ -671,8 +671,8 @@ public class HomePage extends Activity{
                     bundle.putStringArrayList("eventLocationMapGallery",currentEventlistGetterSetter.getEventlocationMaplist());
 
                     bundle.putStringArrayList("eventOrganizerDetails",currentEventlistGetterSetter.getEventOrganizerlist());
-                    bundle.putStringArrayList("eventOrganizerPhoneName",currentEventlistGetterSetter.getEvntOrganizerPhoneNameList());
-                    bundle.putStringArrayList("eventOrganizerPhoneNumber",currentEventlistGetterSetter.getEvntOrganizerPhoneNumberList());
+                    bundle.putStringArrayList("eventOrganizerPhoneName",currentEventlistGetterSetter.getEventOrganizerPhoneNameList());
+                    bundle.putStringArrayList("eventOrganizerPhoneNumber",currentEventlistGetterSetter.getEventOrganizerPhoneNumberList());
 
                     bundle.putStringArrayList("eventVideoTitle",currentEventlistGetterSetter.getEventVideoTitlelist());
                     bundle.putStringArrayList("eventVideoImageUrl",currentEventlistGetterSetter.getEventVideoImageUrlList());

@@ -241,10 +241,10 @@ public class Event_Listing_Adapter extends BaseAdapter {
 	        eventOrganizerDetails=getterSetter.getEventOrganizerlist();
 	        
 	        ArrayList<String> eventOrganizerPhoneName=new ArrayList<String>();
-	        eventOrganizerPhoneName=getterSetter.getEvntOrganizerPhoneNameList();
+	        eventOrganizerPhoneName=getterSetter.getEventOrganizerPhoneNameList();
 	        
 	        ArrayList<String> eventOrganizerPhoneNumber=new ArrayList<String>();
-	        eventOrganizerPhoneNumber=getterSetter.getEvntOrganizerPhoneNumberList();
+	        eventOrganizerPhoneNumber=getterSetter.getEventOrganizerPhoneNumberList();
 	        
 	        ArrayList<String> eventVideoTitle=new ArrayList<String>();
 	        eventVideoTitle=getterSetter.getEventVideoTitlelist();

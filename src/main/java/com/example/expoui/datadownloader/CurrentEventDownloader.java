@@ -93,12 +93,12 @@ public class CurrentEventDownloader {
 	String organizer_Id;
 	String organizer_name;
 	String organizer_phone;
-	ArrayList<String> evntOrganizerPhoneNameList;
-	ArrayList<String> evntOrganizerPhoneNumberList;
-	ArrayList<String> evntOrganizerList;
-	ArrayList<String> evntVideoTitleList;
-	ArrayList<String> evntVideoImageUrlList;
-	ArrayList<String> evntVideoIconList;
+	ArrayList<String> eventOrganizerPhoneNameList;
+	ArrayList<String> eventOrganizerPhoneNumberList;
+	ArrayList<String> eventOrganizerList;
+	ArrayList<String> eventVideoTitleList;
+	ArrayList<String> eventVideoImageUrlList;
+	ArrayList<String> eventVideoIconList;
 
 	/**
 	 * Posts getCurrentEvents for the language and builds one EventlistGetterSetter per element of
@@ -283,12 +283,12 @@ public class CurrentEventDownloader {
 				eventlocationMapList.add(eventlocation_mapLocation);
 			}
 
-			// The three organizer lists grow together, one entry per organizer. evntOrganizerList
-			// and evntOrganizerPhoneNumberList both receive phone_no, so they hold the same
+			// The three organizer lists grow together, one entry per organizer. eventOrganizerList
+			// and eventOrganizerPhoneNumberList both receive phone_no, so they hold the same
 			// values.
-			evntOrganizerList = new ArrayList<String>();
-			evntOrganizerPhoneNameList = new ArrayList<String>();
-			evntOrganizerPhoneNumberList = new ArrayList<String>();
+			eventOrganizerList = new ArrayList<String>();
+			eventOrganizerPhoneNameList = new ArrayList<String>();
+			eventOrganizerPhoneNumberList = new ArrayList<String>();
 			JSONArray event_organizersArray = jobj.getJSONArray("organizers");
 
 			for (int j = 0; j < event_organizersArray.length(); j++) {
@@ -297,15 +297,15 @@ public class CurrentEventDownloader {
 				organizer_Id = organizer_Obj.getString("id");
 				organizer_name = organizer_Obj.getString("name");
 				organizer_phone = organizer_Obj.getString("phone_no");
-				evntOrganizerList.add(organizer_phone);
-				evntOrganizerPhoneNameList.add(organizer_name);
-				evntOrganizerPhoneNumberList.add(organizer_phone);
+				eventOrganizerList.add(organizer_phone);
+				eventOrganizerPhoneNameList.add(organizer_name);
+				eventOrganizerPhoneNumberList.add(organizer_phone);
 			}
 
-			evntVideoTitleList = new ArrayList<String>();
-			evntVideoImageUrlList = new ArrayList<String>();
-			evntVideoIconList = new ArrayList<String>();
-			// evntVideoImageUrlList receives youtube_link and evntVideoIconList receives
+			eventVideoTitleList = new ArrayList<String>();
+			eventVideoImageUrlList = new ArrayList<String>();
+			eventVideoIconList = new ArrayList<String>();
+			// eventVideoImageUrlList receives youtube_link and eventVideoIconList receives
 			// thumb_image; all three video lists stay index-aligned with the titles.
 			JSONArray video_galleryArray = jobj.getJSONArray("video_gallery");
 			for (int j = 0; j < video_galleryArray.length(); j++) {
@@ -314,9 +314,9 @@ public class CurrentEventDownloader {
 				String video_Title = video_Obj.getString("title");
 				String video_Image = video_Obj.getString("thumb_image");
 				String video_url = video_Obj.getString("youtube_link");
-				evntVideoTitleList.add(video_Title);
-				evntVideoImageUrlList.add(video_url);
-				evntVideoIconList.add(video_Image);
+				eventVideoTitleList.add(video_Title);
+				eventVideoImageUrlList.add(video_url);
+				eventVideoIconList.add(video_Image);
 			}
 
 			// Arguments are passed by position and are all Strings or String lists, so a swapped
@@ -328,11 +328,11 @@ public class CurrentEventDownloader {
 					eventinstagram_link, eventlinked_in_link,
 					eventtwitter_link, eventImageGalleryList,
 					eventSponsorList, eventSupporterList, eventMediaPartnerList,
-					eventbrochure, eventlocationMapList, evntOrganizerList,
-					evntVideoTitleList, evntVideoImageUrlList,
-					evntVideoIconList, exhibitorCompanyName,
+					eventbrochure, eventlocationMapList, eventOrganizerList,
+					eventVideoTitleList, eventVideoImageUrlList,
+					eventVideoIconList, exhibitorCompanyName,
 					exhibitorIndustry, exhibitorBoothList,
-					evntOrganizerPhoneNameList, evntOrganizerPhoneNumberList,
+					eventOrganizerPhoneNameList, eventOrganizerPhoneNumberList,
 					event_locale_id, display_date, eventwebsite);
 			eventObjects.add(eventlistGetterSetter1);
 

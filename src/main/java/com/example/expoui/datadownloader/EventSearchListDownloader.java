@@ -53,8 +53,8 @@ public class EventSearchListDownloader {
     ArrayList<String> eventImageGalleryList,eventSponsorList,
 			eventSupporterList,eventMediaPartnerList,eventlocationMapList,
 			eventVideoGalleryList,exhibitorCompanyName,exhibitorIndustry,exhibitorBoothList,
-			evntVideoTitleList,evntVideoImageUrlList,evntVideoIconList,
-			evntOrganizerList,evntOrganizerPhoneNumberList,evntOrganizerPhoneNameList;
+			eventVideoTitleList,eventVideoImageUrlList,eventVideoIconList,
+			eventOrganizerList,eventOrganizerPhoneNumberList,eventOrganizerPhoneNameList;
 
 	Bitmap bitmap = null;
 
@@ -220,9 +220,9 @@ public class EventSearchListDownloader {
 						.getString("description");
 				eventlocationMapList.add(eventlocation_mapLocation);
 			}
-			evntOrganizerList = new ArrayList<String>();
-			evntOrganizerPhoneNameList = new ArrayList<String>();
-			evntOrganizerPhoneNumberList = new ArrayList<String>();
+			eventOrganizerList = new ArrayList<String>();
+			eventOrganizerPhoneNameList = new ArrayList<String>();
+			eventOrganizerPhoneNumberList = new ArrayList<String>();
 			JSONArray event_organizersArray = jobj
 					.getJSONArray("organizers");
 			// All three organizer lists grow by one per entry, which keeps index j aligned across
@@ -233,13 +233,13 @@ public class EventSearchListDownloader {
 				organizer_Id = organizer_Obj.getString("id");
 				organizer_name = organizer_Obj.getString("name");
 				organizer_phone = organizer_Obj.getString("phone_no");
-				evntOrganizerList.add(organizer_phone);	
-				evntOrganizerPhoneNameList.add(organizer_name);
-				evntOrganizerPhoneNumberList.add(organizer_phone);	
+				eventOrganizerList.add(organizer_phone);	
+				eventOrganizerPhoneNameList.add(organizer_name);
+				eventOrganizerPhoneNumberList.add(organizer_phone);	
 			}
-			evntVideoTitleList = new ArrayList<String>();
-			evntVideoImageUrlList = new ArrayList<String>();
-			evntVideoIconList = new ArrayList<String>();
+			eventVideoTitleList = new ArrayList<String>();
+			eventVideoImageUrlList = new ArrayList<String>();
+			eventVideoIconList = new ArrayList<String>();
 			JSONArray video_galleryArray = jobj
 					.getJSONArray("video_gallery");
 			for (int v = 0; v < video_galleryArray.length(); v++) {
@@ -248,11 +248,11 @@ public class EventSearchListDownloader {
 				String video_Title = video_Obj.getString("title");
 				String video_Image = video_Obj.getString("thumb_image");
 				String video_url = video_Obj.getString("youtube_link");
-				// youtube_link lands in evntVideoImageUrlList and thumb_image in
-				// evntVideoIconList. Title, link and thumbnail stay aligned at index v.
-				evntVideoTitleList.add(video_Title);
-				evntVideoImageUrlList.add(video_url);
-				evntVideoIconList.add(video_Image);
+				// youtube_link lands in eventVideoImageUrlList and thumb_image in
+				// eventVideoIconList. Title, link and thumbnail stay aligned at index v.
+				eventVideoTitleList.add(video_Title);
+				eventVideoImageUrlList.add(video_url);
+				eventVideoIconList.add(video_Image);
 			}
 			// This key is read after all the nested arrays, but a missing key still aborts the
 			// whole search.
@@ -268,10 +268,10 @@ public class EventSearchListDownloader {
 					eventinstagram_link, eventlinked_in_link,
 					eventtwitter_link, eventImageGalleryList, eventSponsorList,
 					eventSupporterList, eventMediaPartnerList, eventbrochure,
-					eventlocationMapList,evntOrganizerList, evntVideoTitleList,
-					evntVideoImageUrlList,evntVideoIconList,
+					eventlocationMapList,eventOrganizerList, eventVideoTitleList,
+					eventVideoImageUrlList,eventVideoIconList,
 					exhibitorCompanyName, exhibitorIndustry,
-					exhibitorBoothList,evntOrganizerPhoneNameList,evntOrganizerPhoneNumberList,
+					exhibitorBoothList,eventOrganizerPhoneNameList,eventOrganizerPhoneNumberList,
 					event_locale_id,disDate,eventwebsite);
 			
 		

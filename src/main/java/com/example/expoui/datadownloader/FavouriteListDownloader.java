@@ -42,8 +42,8 @@ public class FavouriteListDownloader {
 	eventmedia_partnersLocation,eventmedia_partnersDescription,eventlocation_mapId,eventlocation_mapLocation,eventlocation_mapDescription,
 	organizer_Id,organizer_name, event_locale_id,organizer_phone;
 	ArrayList<String> exhibitorCompanyName,exhibitorIndustry,exhibitorBoothList,
-	eventSponsorList,eventImageGalleryList,eventSupporterList,eventMediaPartnerList,eventlocationMapList,evntOrganizerList,
-	evntOrganizerPhoneNameList,	evntOrganizerPhoneNumberList,evntVideoTitleList,evntVideoImageUrlList,evntVideoIconList;
+	eventSponsorList,eventImageGalleryList,eventSupporterList,eventMediaPartnerList,eventlocationMapList,eventOrganizerList,
+	eventOrganizerPhoneNameList,	eventOrganizerPhoneNumberList,eventVideoTitleList,eventVideoImageUrlList,eventVideoIconList;
 	Bitmap bitmap=null;
 	Bitmap ScaledBitmaps;
 	ArrayList<EventlistGetterSetter> eventObjects;
@@ -197,9 +197,9 @@ public class FavouriteListDownloader {
 		    		eventlocationMapList.add(eventlocation_mapLocation);
 		    	}
 		        // The name and number lists stay index-aligned, with one entry per organizer.
-		        evntOrganizerList = new ArrayList<String>();   
-		        evntOrganizerPhoneNameList = new ArrayList<String>(); 
-		        evntOrganizerPhoneNumberList = new ArrayList<String>(); 
+		        eventOrganizerList = new ArrayList<String>();   
+		        eventOrganizerPhoneNameList = new ArrayList<String>(); 
+		        eventOrganizerPhoneNumberList = new ArrayList<String>(); 
 		        JSONArray event_organizersArray = jobj.getJSONArray("organizers");
 		        for(int j = 0; j <  event_organizersArray.length(); j++) 
 		    	{
@@ -208,16 +208,16 @@ public class FavouriteListDownloader {
 		    		organizer_Id=organizer_Obj.getString("id");
 		    		organizer_name=organizer_Obj.getString("name");
 		    		organizer_phone=organizer_Obj.getString("phone_no");
-		    		evntOrganizerList.add(organizer_phone);
-		    		evntOrganizerPhoneNameList.add(organizer_name);
-		    		evntOrganizerPhoneNumberList.add(organizer_phone); 
+		    		eventOrganizerList.add(organizer_phone);
+		    		eventOrganizerPhoneNameList.add(organizer_name);
+		    		eventOrganizerPhoneNumberList.add(organizer_phone); 
 		    	}
 		        
 		        // The three video lists are index-aligned. Title, youtube_link and thumb_image of
 		        // one video share the same index.
-		        evntVideoTitleList = new ArrayList<String>();
-		        evntVideoImageUrlList = new ArrayList<String>(); 
-		        evntVideoIconList = new ArrayList<String>(); 
+		        eventVideoTitleList = new ArrayList<String>();
+		        eventVideoImageUrlList = new ArrayList<String>(); 
+		        eventVideoIconList = new ArrayList<String>(); 
 		        JSONArray video_galleryArray = jobj.getJSONArray("video_gallery");
 		        for(int j = 0; j <  video_galleryArray.length(); j++) 
 		    	{
@@ -227,9 +227,9 @@ public class FavouriteListDownloader {
 		    		String video_Image=video_Obj.getString("thumb_image");
 		    		String video_url=video_Obj.getString("youtube_link");
 		    		
-		    		evntVideoTitleList.add(video_Title);
-		    		evntVideoImageUrlList.add(video_url); 
-		    		evntVideoIconList.add(video_Image);
+		    		eventVideoTitleList.add(video_Title);
+		    		eventVideoImageUrlList.add(video_url); 
+		    		eventVideoIconList.add(video_Image);
 		    	}
 		        
 		        // Argument order must match the EventlistGetterSetter constructor. display_date is
@@ -238,8 +238,8 @@ public class FavouriteListDownloader {
               			(eventId,eventName,eventlogo, eventstart_date, eventend_date,eventstart_time, eventend_time,
 		        eventIndustry_category,eventLocation,eventdescription,eventfacebook_link,eventinstagram_link,eventlinked_in_link,
 		        eventtwitter_link,eventImageGalleryList,eventSponsorList,eventSupporterList,eventMediaPartnerList,eventbrochure,
-		        eventlocationMapList,evntOrganizerList,evntVideoTitleList,evntVideoImageUrlList,evntVideoIconList,exhibitorCompanyName,exhibitorIndustry,
-		        exhibitorBoothList,evntOrganizerPhoneNameList,evntOrganizerPhoneNumberList,event_locale_id,jobj.getString("display_date"),
+		        eventlocationMapList,eventOrganizerList,eventVideoTitleList,eventVideoImageUrlList,eventVideoIconList,exhibitorCompanyName,exhibitorIndustry,
+		        exhibitorBoothList,eventOrganizerPhoneNameList,eventOrganizerPhoneNumberList,event_locale_id,jobj.getString("display_date"),
 		        eventwebsite);
 		        eventObjects.add(eventlistGetterSetter1);
 				// Logs one debug line per parsed event, for example "loop 0" and "loop 1" for a
