@@ -200,36 +200,31 @@ public class Event_Listing_Adapter extends BaseAdapter {
 			// Duplicates are removed by a round trip through a LinkedHashSet, which keeps the
 			// first order: [a, b, a] comes back as a, b. clear and addAll change the list the
 			// getter returned.
-			ArrayList<String> eventImageGalleryUrl=new ArrayList<String>();
-			eventImageGalleryUrl=getterSetter.getEventImageGallerylist();
+			ArrayList<String> eventImageGalleryUrl = getterSetter.getEventImageGallerylist();
 	        HashSet<String> eventImageGalleryHashSet = new LinkedHashSet<String>(eventImageGalleryUrl);
 	        eventImageGalleryUrl.clear();
 	        eventImageGalleryUrl.addAll(eventImageGalleryHashSet);
 	        
 	        
-	        ArrayList<String> eventSponsorImageUrl=new ArrayList<String>();
-			eventSponsorImageUrl=getterSetter.getEventSponsorImagelist();
+	        ArrayList<String> eventSponsorImageUrl = getterSetter.getEventSponsorImagelist();
 	        HashSet<String> eventSponsorHashSet = new LinkedHashSet<String>(eventSponsorImageUrl);
 	        eventSponsorImageUrl.clear();
 	        eventSponsorImageUrl.addAll(eventSponsorHashSet);
 	        
 	        
-	        ArrayList<String> eventSupporterImageUrl=new ArrayList<String>();
-	        eventSupporterImageUrl=getterSetter.getEventSupporterImagelist();
+	        ArrayList<String> eventSupporterImageUrl = getterSetter.getEventSupporterImagelist();
 	        HashSet<String> eventSupporterHashSet = new LinkedHashSet<String>(eventSupporterImageUrl);
 	        eventSupporterImageUrl.clear();
 	        eventSupporterImageUrl.addAll(eventSupporterHashSet);
 	        
 	        
-	        ArrayList<String> eventMediaPartnerImageUrl=new ArrayList<String>();
-	        eventMediaPartnerImageUrl=getterSetter.getEventMediaPartnerImagelist();
+	        ArrayList<String> eventMediaPartnerImageUrl = getterSetter.getEventMediaPartnerImagelist();
 	        HashSet<String> eventMediaPartnerHashSet = new LinkedHashSet<String>(eventMediaPartnerImageUrl);
 	        eventMediaPartnerImageUrl.clear();
 	        eventMediaPartnerImageUrl.addAll(eventMediaPartnerHashSet);
 	        
 	        
-	        ArrayList<String> eventLocationMapImageUrl=new ArrayList<String>();
-	        eventLocationMapImageUrl=getterSetter.getEventlocationMaplist();
+	        ArrayList<String> eventLocationMapImageUrl = getterSetter.getEventlocationMaplist();
 	        HashSet<String> eventLocationMapHashSet=new LinkedHashSet<String>(eventLocationMapImageUrl);
 	        eventLocationMapImageUrl.clear();
 	        eventLocationMapImageUrl.addAll(eventLocationMapHashSet);
@@ -237,32 +232,23 @@ public class Event_Listing_Adapter extends BaseAdapter {
 	        
 	        // Organizer, phone and video lists are not deduplicated, so parallel lists keep their
 	        // index pairing. For example, phone name i still matches phone number i.
-	        ArrayList<String> eventOrganizerDetails=new ArrayList<String>();
-	        eventOrganizerDetails=getterSetter.getEventOrganizerlist();
+	        ArrayList<String> eventOrganizerDetails = getterSetter.getEventOrganizerlist();
 	        
-	        ArrayList<String> eventOrganizerPhoneName=new ArrayList<String>();
-	        eventOrganizerPhoneName=getterSetter.getEventOrganizerPhoneNameList();
+	        ArrayList<String> eventOrganizerPhoneName = getterSetter.getEventOrganizerPhoneNameList();
 	        
-	        ArrayList<String> eventOrganizerPhoneNumber=new ArrayList<String>();
-	        eventOrganizerPhoneNumber=getterSetter.getEventOrganizerPhoneNumberList();
+	        ArrayList<String> eventOrganizerPhoneNumber = getterSetter.getEventOrganizerPhoneNumberList();
 	        
-	        ArrayList<String> eventVideoTitle=new ArrayList<String>();
-	        eventVideoTitle=getterSetter.getEventVideoTitlelist();
+	        ArrayList<String> eventVideoTitle = getterSetter.getEventVideoTitlelist();
 	        
-	        ArrayList<String>eventVideoImageUrl=new ArrayList<String>();
-	        eventVideoImageUrl=getterSetter.getEventVideoImageUrlList();
+	        ArrayList<String> eventVideoImageUrl = getterSetter.getEventVideoImageUrlList();
 	        
-	        ArrayList<String> eventVideoIcon=new ArrayList<String>();
-	        eventVideoIcon=getterSetter.getEventVideoIconlist();
+	        ArrayList<String> eventVideoIcon = getterSetter.getEventVideoIconlist();
 	        
-	        ArrayList<String> exhibitorCompanyName=new ArrayList<String>();
-	        exhibitorCompanyName=getterSetter.getExhibitorCompanyName();
+	        ArrayList<String> exhibitorCompanyName = getterSetter.getExhibitorCompanyName();
 	        
-	        ArrayList<String> exhibitorIndustryCategory=new ArrayList<String>();
-	        exhibitorIndustryCategory=getterSetter.getExhibitorIndustry();
+	        ArrayList<String> exhibitorIndustryCategory = getterSetter.getExhibitorIndustry();
 	        
-	        ArrayList<String> exhibitorBooth=new ArrayList<String>();
-	        exhibitorBooth=getterSetter.getExhibitorBoothList();
+	        ArrayList<String> exhibitorBooth = getterSetter.getExhibitorBoothList();
 	        
 	        
 				

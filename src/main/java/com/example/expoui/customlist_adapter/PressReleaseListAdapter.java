@@ -128,8 +128,7 @@ public class PressReleaseListAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 
-				ArrayList<String> galleryUrl=new ArrayList<String>();
-				galleryUrl=getterSetter.getPressReleaseGalleryUrl();
+				ArrayList<String> galleryUrl = getterSetter.getPressReleaseGalleryUrl();
 
 				// Remove duplicate gallery URLs
 				HashSet hashSet = new LinkedHashSet(galleryUrl);

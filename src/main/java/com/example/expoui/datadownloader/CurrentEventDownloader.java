@@ -180,8 +180,7 @@ public class CurrentEventDownloader {
 
 			JSONArray exhibitorsArray = jobj.getJSONArray("exhibitors");
 			for (int j = 0; j < exhibitorsArray.length(); j++) {
-				JSONObject exhibitorsObj = new JSONObject();
-				exhibitorsObj = exhibitorsArray.getJSONObject(j);
+				JSONObject exhibitorsObj = exhibitorsArray.getJSONObject(j);
 				eventExhibitorsId = exhibitorsObj.getString("id");
 
 				eventExhibitorsCompanyName = exhibitorsObj
@@ -221,8 +220,7 @@ public class CurrentEventDownloader {
 			eventSponsorList = new ArrayList<String>();
 			JSONArray sponsorsArray = jobj.getJSONArray("sponsors");
 			for (int j = 0; j < sponsorsArray.length(); j++) {
-				JSONObject sponsorsObj = new JSONObject();
-				sponsorsObj = sponsorsArray.getJSONObject(j);
+				JSONObject sponsorsObj = sponsorsArray.getJSONObject(j);
 				eventSponsorsId = sponsorsObj.getString("id");
 
 				eventSponsorsLocation = sponsorsObj.getString("location");
@@ -234,8 +232,7 @@ public class CurrentEventDownloader {
 			eventImageGalleryList = new ArrayList<String>();
 			JSONArray image_galleryArray = jobj.getJSONArray("image_gallery");
 			for (int j = 0; j < image_galleryArray.length(); j++) {
-				JSONObject image_galleryObj = new JSONObject();
-				image_galleryObj = image_galleryArray.getJSONObject(j);
+				JSONObject image_galleryObj = image_galleryArray.getJSONObject(j);
 				image_galleryId = image_galleryObj.getString("id");
 
 				image_galleryLocation = image_galleryObj.getString("location");
@@ -246,8 +243,7 @@ public class CurrentEventDownloader {
 			eventSupporterList = new ArrayList<String>();
 			JSONArray supportersArray = jobj.getJSONArray("supporters");
 			for (int j = 0; j < supportersArray.length(); j++) {
-				JSONObject supportersObj = new JSONObject();
-				supportersObj = supportersArray.getJSONObject(j);
+				JSONObject supportersObj = supportersArray.getJSONObject(j);
 				eventsupportersId = supportersObj.getString("id");
 
 				eventsupportersLocation = supportersObj.getString("location");
@@ -258,8 +254,7 @@ public class CurrentEventDownloader {
 			eventMediaPartnerList = new ArrayList<String>();
 			JSONArray media_partnersArray = jobj.getJSONArray("media_partners");
 			for (int j = 0; j < media_partnersArray.length(); j++) {
-				JSONObject media_partnersObj = new JSONObject();
-				media_partnersObj = media_partnersArray.getJSONObject(j);
+				JSONObject media_partnersObj = media_partnersArray.getJSONObject(j);
 				eventmedia_partnersId = media_partnersObj.getString("id");
 
 				eventmedia_partnersLocation = media_partnersObj
@@ -272,8 +267,7 @@ public class CurrentEventDownloader {
 			eventlocationMapList = new ArrayList<String>();
 			JSONArray location_mapArray = jobj.getJSONArray("location_map");
 			for (int j = 0; j < location_mapArray.length(); j++) {
-				JSONObject location_mapObj = new JSONObject();
-				location_mapObj = location_mapArray.getJSONObject(j);
+				JSONObject location_mapObj = location_mapArray.getJSONObject(j);
 				eventlocation_mapId = location_mapObj.getString("id");
 
 				eventlocation_mapLocation = location_mapObj
@@ -292,8 +286,7 @@ public class CurrentEventDownloader {
 			JSONArray event_organizersArray = jobj.getJSONArray("organizers");
 
 			for (int j = 0; j < event_organizersArray.length(); j++) {
-				JSONObject organizer_Obj = new JSONObject();
-				organizer_Obj = event_organizersArray.getJSONObject(j);
+				JSONObject organizer_Obj = event_organizersArray.getJSONObject(j);
 				organizer_Id = organizer_Obj.getString("id");
 				organizer_name = organizer_Obj.getString("name");
 				organizer_phone = organizer_Obj.getString("phone_no");
@@ -309,8 +302,7 @@ public class CurrentEventDownloader {
 			// thumb_image; all three video lists stay index-aligned with the titles.
 			JSONArray video_galleryArray = jobj.getJSONArray("video_gallery");
 			for (int j = 0; j < video_galleryArray.length(); j++) {
-				JSONObject video_Obj = new JSONObject();
-				video_Obj = video_galleryArray.getJSONObject(j);
+				JSONObject video_Obj = video_galleryArray.getJSONObject(j);
 				String video_Title = video_Obj.getString("title");
 				String video_Image = video_Obj.getString("thumb_image");
 				String video_url = video_Obj.getString("youtube_link");

@@ -116,8 +116,7 @@ public class EventListDownloader {
 			// for exhibitors Array
 			JSONArray exhibitorsArray = jobj.getJSONArray("exhibitors");
 			for (int e = 0; e < exhibitorsArray.length(); e++) {
-				JSONObject exhibitorsObj = new JSONObject();
-				exhibitorsObj = exhibitorsArray.getJSONObject(e);
+				JSONObject exhibitorsObj = exhibitorsArray.getJSONObject(e);
 				// Each exhibitor must carry all five keys, because getString throws when one is
 				// absent.
 				eventExhibitorsId = exhibitorsObj.getString("id");
@@ -157,8 +156,7 @@ public class EventListDownloader {
 			// non-array value.
 			JSONArray sponsorsArray = jobj.getJSONArray("sponsors");
 			for (int s = 0; s < sponsorsArray.length(); s++) {
-				JSONObject sponsorsObj = new JSONObject();
-				sponsorsObj = sponsorsArray.getJSONObject(s);
+				JSONObject sponsorsObj = sponsorsArray.getJSONObject(s);
 				// Only location goes into the sponsor list, but id and description must still be
 				// present.
 				eventSponsorsId = sponsorsObj.getString("id");
@@ -170,8 +168,7 @@ public class EventListDownloader {
 			eventImageGalleryList = new ArrayList<String>();
 			JSONArray image_galleryArray = jobj.getJSONArray("image_gallery");
 			for (int i1 = 0; i1 < image_galleryArray.length(); i1++) {
-				JSONObject image_galleryObj = new JSONObject();
-				image_galleryObj = image_galleryArray.getJSONObject(i1);
+				JSONObject image_galleryObj = image_galleryArray.getJSONObject(i1);
 				image_galleryId = image_galleryObj.getString("id");
 				image_galleryLocation = image_galleryObj.getString("location");
 				image_galleryDescription = image_galleryObj
@@ -183,8 +180,7 @@ public class EventListDownloader {
 			eventSupporterList = new ArrayList<String>();
 			JSONArray supportersArray = jobj.getJSONArray("supporters");
 			for (int s = 0; s < supportersArray.length(); s++) {
-				JSONObject supportersObj = new JSONObject();
-				supportersObj = supportersArray.getJSONObject(s);
+				JSONObject supportersObj = supportersArray.getJSONObject(s);
 				eventsupportersId = supportersObj.getString("id");
 				eventsupportersLocation = supportersObj.getString("location");
 				eventsupportersDescription = supportersObj
@@ -194,8 +190,7 @@ public class EventListDownloader {
 			eventMediaPartnerList = new ArrayList<String>();
 			JSONArray media_partnersArray = jobj.getJSONArray("media_partners");
 			for (int m = 0; m < media_partnersArray.length(); m++) {
-				JSONObject media_partnersObj = new JSONObject();
-				media_partnersObj = media_partnersArray.getJSONObject(m);
+				JSONObject media_partnersObj = media_partnersArray.getJSONObject(m);
 				eventmedia_partnersId = media_partnersObj.getString("id");
 				eventmedia_partnersLocation = media_partnersObj
 						.getString("location");
@@ -206,8 +201,7 @@ public class EventListDownloader {
 			eventlocationMapList = new ArrayList<String>();
 			JSONArray location_mapArray = jobj.getJSONArray("location_map");
 			for (int l = 0; l < location_mapArray.length(); l++) {
-				JSONObject location_mapObj = new JSONObject();
-				location_mapObj = location_mapArray.getJSONObject(l);
+				JSONObject location_mapObj = location_mapArray.getJSONObject(l);
 				eventlocation_mapId = location_mapObj.getString("id");
 				eventlocation_mapLocation = location_mapObj
 						.getString("location");
@@ -223,8 +217,7 @@ public class EventListDownloader {
 			// All three organizer lists grow by one per entry, which keeps index j aligned across
 			// them.
 			for (int j = 0; j < event_organizersArray.length(); j++) {
-				JSONObject organizer_Obj = new JSONObject();
-				organizer_Obj = event_organizersArray.getJSONObject(j);
+				JSONObject organizer_Obj = event_organizersArray.getJSONObject(j);
 				organizer_Id = organizer_Obj.getString("id");
 				organizer_name = organizer_Obj.getString("name");
 				organizer_phone = organizer_Obj.getString("phone_no");
@@ -238,8 +231,7 @@ public class EventListDownloader {
 			JSONArray video_galleryArray = jobj
 					.getJSONArray("video_gallery");
 			for (int v = 0; v < video_galleryArray.length(); v++) {
-				JSONObject video_Obj = new JSONObject();
-				video_Obj = video_galleryArray.getJSONObject(v);
+				JSONObject video_Obj = video_galleryArray.getJSONObject(v);
 				String video_Title = video_Obj.getString("title");
 				String video_Image = video_Obj.getString("thumb_image");
 				String video_url = video_Obj.getString("youtube_link");

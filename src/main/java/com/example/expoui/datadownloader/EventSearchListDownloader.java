@@ -124,8 +124,7 @@ public class EventSearchListDownloader {
 			exhibitorBoothList = new ArrayList<String>();
 			JSONArray exhibitorsArray = jobj.getJSONArray("exhibitors");
 			for (int e = 0; e < exhibitorsArray.length(); e++) {
-				JSONObject exhibitorsObj = new JSONObject();
-				exhibitorsObj = exhibitorsArray.getJSONObject(e);
+				JSONObject exhibitorsObj = exhibitorsArray.getJSONObject(e);
 				// Each exhibitor must carry all five keys, because getString throws when one is
 				// absent.
 				eventExhibitorsId = exhibitorsObj.getString("id");
@@ -164,8 +163,7 @@ public class EventSearchListDownloader {
 			// array even when empty. getJSONArray throws on a missing key or a non-array value.
 			JSONArray sponsorsArray = jobj.getJSONArray("sponsors");
 			for (int s = 0; s < sponsorsArray.length(); s++) {
-				JSONObject sponsorsObj = new JSONObject();
-				sponsorsObj = sponsorsArray.getJSONObject(s);
+				JSONObject sponsorsObj = sponsorsArray.getJSONObject(s);
 				eventSponsorsId = sponsorsObj.getString("id");
 				eventSponsorsLocation = sponsorsObj.getString("location");
 				eventSponsorsDescription = sponsorsObj.getString("description");
@@ -175,8 +173,7 @@ public class EventSearchListDownloader {
 			eventImageGalleryList = new ArrayList<String>();
 			JSONArray image_galleryArray = jobj.getJSONArray("image_gallery");
 			for (int i1 = 0; i1 < image_galleryArray.length(); i1++) {
-				JSONObject image_galleryObj = new JSONObject();
-				image_galleryObj = image_galleryArray.getJSONObject(i1);
+				JSONObject image_galleryObj = image_galleryArray.getJSONObject(i1);
 				image_galleryId = image_galleryObj.getString("id");
 				image_galleryLocation = image_galleryObj.getString("location");
 				image_galleryDescription = image_galleryObj
@@ -188,8 +185,7 @@ public class EventSearchListDownloader {
 			eventSupporterList = new ArrayList<String>();
 			JSONArray supportersArray = jobj.getJSONArray("supporters");
 			for (int s = 0; s < supportersArray.length(); s++) {
-				JSONObject supportersObj = new JSONObject();
-				supportersObj = supportersArray.getJSONObject(s);
+				JSONObject supportersObj = supportersArray.getJSONObject(s);
 				eventsupportersId = supportersObj.getString("id");
 				eventsupportersLocation = supportersObj.getString("location");
 				eventsupportersDescription = supportersObj
@@ -199,8 +195,7 @@ public class EventSearchListDownloader {
 			eventMediaPartnerList = new ArrayList<String>();
 			JSONArray media_partnersArray = jobj.getJSONArray("media_partners");
 			for (int m = 0; m < media_partnersArray.length(); m++) {
-				JSONObject media_partnersObj = new JSONObject();
-				media_partnersObj = media_partnersArray.getJSONObject(m);
+				JSONObject media_partnersObj = media_partnersArray.getJSONObject(m);
 				eventmedia_partnersId = media_partnersObj.getString("id");
 				eventmedia_partnersLocation = media_partnersObj
 						.getString("location");
@@ -211,8 +206,7 @@ public class EventSearchListDownloader {
 			eventlocationMapList = new ArrayList<String>();
 			JSONArray location_mapArray = jobj.getJSONArray("location_map");
 			for (int l = 0; l < location_mapArray.length(); l++) {
-				JSONObject location_mapObj = new JSONObject();
-				location_mapObj = location_mapArray.getJSONObject(l);
+				JSONObject location_mapObj = location_mapArray.getJSONObject(l);
 				eventlocation_mapId = location_mapObj.getString("id");
 				eventlocation_mapLocation = location_mapObj
 						.getString("location");
@@ -228,8 +222,7 @@ public class EventSearchListDownloader {
 			// All three organizer lists grow by one per entry, which keeps index j aligned across
 			// them.
 			for (int j = 0; j < event_organizersArray.length(); j++) {
-				JSONObject organizer_Obj = new JSONObject();
-				organizer_Obj = event_organizersArray.getJSONObject(j);
+				JSONObject organizer_Obj = event_organizersArray.getJSONObject(j);
 				organizer_Id = organizer_Obj.getString("id");
 				organizer_name = organizer_Obj.getString("name");
 				organizer_phone = organizer_Obj.getString("phone_no");
@@ -243,8 +236,7 @@ public class EventSearchListDownloader {
 			JSONArray video_galleryArray = jobj
 					.getJSONArray("video_gallery");
 			for (int v = 0; v < video_galleryArray.length(); v++) {
-				JSONObject video_Obj = new JSONObject();
-				video_Obj = video_galleryArray.getJSONObject(v);
+				JSONObject video_Obj = video_galleryArray.getJSONObject(v);
 				String video_Title = video_Obj.getString("title");
 				String video_Image = video_Obj.getString("thumb_image");
 				String video_url = video_Obj.getString("youtube_link");

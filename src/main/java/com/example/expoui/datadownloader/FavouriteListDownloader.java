@@ -107,8 +107,7 @@ public class FavouriteListDownloader {
 		        JSONArray exhibitorsArray = jobj.getJSONArray("exhibitors");
 		        for(int j = 0; j < exhibitorsArray.length(); j++) 
 		    	{
-		    		JSONObject exhibitorsObj = new JSONObject();
-		    		exhibitorsObj = exhibitorsArray.getJSONObject(j);
+		    		JSONObject exhibitorsObj = exhibitorsArray.getJSONObject(j);
 		    		// id and short_description are read but not stored. A missing one still
 		    		// throws.
 		    		eventExhibitorsId=exhibitorsObj.getString("id");
@@ -143,8 +142,7 @@ public class FavouriteListDownloader {
 		        JSONArray SponsorsArray = jobj.getJSONArray("sponsors");
 		        for(int j = 0; j < SponsorsArray.length(); j++) 
 		    	{
-		    		JSONObject SponsorsObj = new JSONObject();
-		    		SponsorsObj = SponsorsArray.getJSONObject(j);
+		    		JSONObject SponsorsObj = SponsorsArray.getJSONObject(j);
 		    		eventSponsorsId=SponsorsObj.getString("id");
 		    		eventSponsorsLocation=SponsorsObj.getString("location");
 		    		eventSponsorsDescription=SponsorsObj.getString("description");
@@ -154,8 +152,7 @@ public class FavouriteListDownloader {
 		        JSONArray image_galleryArray = jobj.getJSONArray("image_gallery");
 		        for(int j = 0; j < image_galleryArray.length(); j++) 
 		    	{
-		    		JSONObject image_galleryObj = new JSONObject();
-		    		image_galleryObj = image_galleryArray.getJSONObject(j);
+		    		JSONObject image_galleryObj = image_galleryArray.getJSONObject(j);
 		    		image_galleryId=image_galleryObj.getString("id");
 		    		image_galleryLocation=image_galleryObj.getString("location");
 		    		image_galleryDescription=image_galleryObj.getString("description");
@@ -166,8 +163,7 @@ public class FavouriteListDownloader {
 		        JSONArray supportersArray = jobj.getJSONArray("supporters");
 		        for(int j = 0; j < supportersArray.length(); j++) 
 		    	{
-		    		JSONObject supportersObj = new JSONObject();
-		    		supportersObj = supportersArray.getJSONObject(j);
+		    		JSONObject supportersObj = supportersArray.getJSONObject(j);
 		    		eventsupportersId=supportersObj.getString("id");
 		    		eventsupportersLocation=supportersObj.getString("location");
 		    		eventsupportersDescription=supportersObj.getString("description");
@@ -177,8 +173,7 @@ public class FavouriteListDownloader {
 		        JSONArray media_partnersArray = jobj.getJSONArray("media_partners");
 		        for(int j = 0; j < media_partnersArray.length(); j++) 
 		    	{
-		    		JSONObject media_partnersObj = new JSONObject();
-		    		media_partnersObj = media_partnersArray.getJSONObject(j);
+		    		JSONObject media_partnersObj = media_partnersArray.getJSONObject(j);
 		    		eventmedia_partnersId=media_partnersObj.getString("id");
 		    		eventmedia_partnersLocation=media_partnersObj.getString("location");
 		    		eventmedia_partnersDescription=media_partnersObj.getString("description");
@@ -189,8 +184,7 @@ public class FavouriteListDownloader {
 		        JSONArray location_mapArray = jobj.getJSONArray("location_map");
 		        for(int j = 0; j < location_mapArray.length(); j++) 
 		    	{
-		    		JSONObject location_mapObj = new JSONObject();
-		    		location_mapObj = location_mapArray.getJSONObject(j);
+		    		JSONObject location_mapObj = location_mapArray.getJSONObject(j);
 		    		eventlocation_mapId=location_mapObj.getString("id");
 		    		eventlocation_mapLocation=location_mapObj.getString("location");
 		    		eventlocation_mapDescription=location_mapObj.getString("description");
@@ -203,8 +197,7 @@ public class FavouriteListDownloader {
 		        JSONArray event_organizersArray = jobj.getJSONArray("organizers");
 		        for(int j = 0; j <  event_organizersArray.length(); j++) 
 		    	{
-		    		JSONObject organizer_Obj = new JSONObject();
-		    		organizer_Obj =  event_organizersArray.getJSONObject(j);
+		    		JSONObject organizer_Obj =  event_organizersArray.getJSONObject(j);
 		    		organizer_Id=organizer_Obj.getString("id");
 		    		organizer_name=organizer_Obj.getString("name");
 		    		organizer_phone=organizer_Obj.getString("phone_no");
@@ -221,8 +214,7 @@ public class FavouriteListDownloader {
 		        JSONArray video_galleryArray = jobj.getJSONArray("video_gallery");
 		        for(int j = 0; j <  video_galleryArray.length(); j++) 
 		    	{
-		    		JSONObject video_Obj = new JSONObject();
-		    		video_Obj =  video_galleryArray.getJSONObject(j);
+		    		JSONObject video_Obj =  video_galleryArray.getJSONObject(j);
 		    		String video_Title=video_Obj.getString("title");
 		    		String video_Image=video_Obj.getString("thumb_image");
 		    		String video_url=video_Obj.getString("youtube_link");

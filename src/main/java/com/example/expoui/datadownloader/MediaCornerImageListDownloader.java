@@ -86,8 +86,7 @@ public class MediaCornerImageListDownloader {
 			// array order; an empty array gives an empty list.
 			JSONArray galleryArray = jobj.getJSONArray("gallery");
 			for (int j = 0; j < galleryArray.length(); j++) {
-				JSONObject galleryObj = new JSONObject();
-				galleryObj = galleryArray.getJSONObject(j);
+				JSONObject galleryObj = galleryArray.getJSONObject(j);
 				mediaCornerGallUrl = galleryObj.getString("image");
 				mediaCornerGallList.add(mediaCornerGallUrl);
 			}

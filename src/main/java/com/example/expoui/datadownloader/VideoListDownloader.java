@@ -89,8 +89,7 @@ public class VideoListDownloader {
 			// order.
 			JSONArray galleryArray = jobj.getJSONArray("gallery");
 			for (int j = 0; j < galleryArray.length(); j++) {
-				JSONObject galleryObj = new JSONObject();
-				galleryObj = galleryArray.getJSONObject(j);
+				JSONObject galleryObj = galleryArray.getJSONObject(j);
 				String mediaCornerVideoGallUrl = galleryObj.getString("image");
 				mediaCornerVideoGallImgList.add(mediaCornerVideoGallUrl);
 			}
