@@ -146,7 +146,7 @@ public class EventsTest extends Venue {
 			CheckBox tick = (CheckBox) list.getAdapter().getView(0, null, list).findViewById(R.id.EditcheckBox);
 			tick.performClick();
 			tick.performClick();
-			assertEquals(0, new DbFavouriteClass(listing).geUntFavouriteIds().size());
+			assertEquals(0, new DbFavouriteClass(listing).getUnFavouriteIds().size());
 			tick.performClick();
 			listing.findViewById(R.id.imageButtonEdit).performClick();
 			assertEquals("Event is UnFavourited", ShadowToast.getTextOfLatestToast());

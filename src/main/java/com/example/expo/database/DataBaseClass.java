@@ -95,7 +95,7 @@ public class DataBaseClass extends SQLiteOpenHelper{
 		return favidList; 
 	}
 	
-	public List<String> geUntFavouriteIds() throws ParseException {
+	public List<String> getUnFavouriteIds() throws ParseException {
 		List<String> favidList = new ArrayList<String>();
 		SQLiteDatabase db = this.getReadableDatabase();
 		String SELECT_QUERY = " SELECT * FROM " + UNFAVOURITE_TABLE ;

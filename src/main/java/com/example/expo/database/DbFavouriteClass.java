@@ -125,7 +125,7 @@ public class DbFavouriteClass extends SQLiteOpenHelper {
 		return favidList;
 	}
 
-	public List<String> geUntFavouriteIds() throws ParseException {
+	public List<String> getUnFavouriteIds() throws ParseException {
 		List<String> favidList = new ArrayList<String>();
 		SQLiteDatabase db = this.getReadableDatabase();
 		String SELECT_QUERY = " SELECT * FROM " + UNFAVOURITE_TABLE;
@@ -143,7 +143,7 @@ public class DbFavouriteClass extends SQLiteOpenHelper {
 	/**
 	 * Column 1 holds the Arabic id of each unfavourite pair.
 	 */
-	public List<String> geUntFavouriteArIds() throws ParseException {
+	public List<String> getUnFavouriteArIds() throws ParseException {
 		List<String> favidList = new ArrayList<String>();
 		SQLiteDatabase db = this.getReadableDatabase();
 		String SELECT_QUERY = " SELECT * FROM " + UNFAVOURITE_TABLE;

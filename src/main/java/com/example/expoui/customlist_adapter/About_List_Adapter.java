@@ -73,8 +73,8 @@ public class About_List_Adapter extends BaseAdapter {
 		final TextView Titletextview = (TextView) row
 				.findViewById(R.id.title);
 		ImageView icon = (ImageView) row.findViewById(R.id.icon);
-		ImageView view = (ImageView) row.findViewById(R.id.arrow);
-		ImageView view1 = (ImageView) row.findViewById(R.id.mainbg);
+		ImageView arrowImage = (ImageView) row.findViewById(R.id.arrow);
+		ImageView backgroundImage = (ImageView) row.findViewById(R.id.mainbg);
 
 		Typeface eagleLight = Typeface.createFromAsset(contexts.getAssets(),
 				"eaglelight.otf");

@@ -94,8 +94,8 @@ public class Current_Event_Listing_Adapter extends BaseAdapter {
             currentEventLocation.setTypeface(font_arabic);
         }
 
-        ImageView view = (ImageView) row.findViewById(R.id.currentarrow);
-        ImageView view1 = (ImageView) row.findViewById(R.id.currenteventmainbg);
+        ImageView arrowImage = (ImageView) row.findViewById(R.id.currentarrow);
+        ImageView backgroundImage = (ImageView) row.findViewById(R.id.currenteventmainbg);
 
         EventNameText.setText(getterSetter.getEventName());
         EventStartDateText.setText(getterSetter.getDisplay_date());
@@ -137,8 +137,7 @@ public class Current_Event_Listing_Adapter extends BaseAdapter {
         @Override
         protected Bitmap doInBackground(String... params) {
             try {
-                URL Url;
-                Url = new URL(params[0]);
+                URL Url = new URL(params[0]);
                 URLConnection tc = Url.openConnection();
                 InputStream ins = tc.getInputStream();
                 BitmapFactory.Options options = new BitmapFactory.Options();

@@ -60,7 +60,7 @@ public class EventVideoListAdapter extends BaseAdapter {
 	@Override
 	public View getView(final int position, View view, ViewGroup parent) {
 		LayoutInflater inflater = (LayoutInflater) context
-				.getSystemService(context.LAYOUT_INFLATER_SERVICE);
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		Typeface eagleLight = Typeface.createFromAsset(context.getAssets(), "eaglelight.otf");
 		// Any languageMode other than "en" (case ignored) gets the Arabic layout. A null
 		// languageMode throws here.

@@ -47,8 +47,8 @@ public class Event_Listing_Adapter extends BaseAdapter {
 	boolean editClicked;
 	
 
-	ArrayList<String> eventId;
-	ArrayList<String> eventId1;
+	ArrayList<String> unFavouriteIds;
+	ArrayList<String> unFavouriteArIds;
 	DataBaseClass dataBaseClass;
 	DbFavouriteClass dbFavouriteClass;
 	
@@ -84,7 +84,7 @@ public class Event_Listing_Adapter extends BaseAdapter {
 	@Override
 	public View getView(final int position, View view, ViewGroup parent) {
 		LayoutInflater inflater = (LayoutInflater) contexts
-				.getSystemService(contexts.LAYOUT_INFLATER_SERVICE);
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		eagleLight = Typeface.createFromAsset(contexts.getAssets(), "eaglelight.otf");
 		Typeface font_arabic = Typeface.createFromAsset(contexts.getAssets(), "Byagut.ttf");
 		final EventlistGetterSetter getterSetter = eventlistGetterSetters.get(position);
@@ -145,7 +145,7 @@ public class Event_Listing_Adapter extends BaseAdapter {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		eventId =  new ArrayList<String>();
+		unFavouriteIds =  new ArrayList<String>();
 		EditcheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			
 			@Override
@@ -174,15 +174,15 @@ public class Event_Listing_Adapter extends BaseAdapter {
 		// left.
 		if(buttonValue.equalsIgnoreCase("done")){
 			try {
-				eventId = (ArrayList<String>) dbFavouriteClass.geUntFavouriteIds();
-				eventId1= (ArrayList<String>) dbFavouriteClass.geUntFavouriteArIds();
-				// eventId and eventId1 are paired by index, so eventId1 must be at least as long
-				// as eventId. Only ParseException is caught; a NumberFormatException escapes
+				unFavouriteIds = (ArrayList<String>) dbFavouriteClass.getUnFavouriteIds();
+				unFavouriteArIds= (ArrayList<String>) dbFavouriteClass.getUnFavouriteArIds();
+				// The two lists are paired by index, so unFavouriteArIds must be at least as long as
+				// unFavouriteIds. Only ParseException is caught; a NumberFormatException escapes
 				// getView.
-				for(int i = 0; i < eventId.size(); i++){
+				for(int i = 0; i < unFavouriteIds.size(); i++){
 					
-					dbFavouriteClass.deleteEventFromFavourite(Integer.parseInt(eventId.get(i)),Integer.parseInt(eventId1.get(i)));
-					dbFavouriteClass.deleteEventFromUnFavourite(Integer.parseInt(eventId.get(i)),Integer.parseInt(eventId1.get(i)));
+					dbFavouriteClass.deleteEventFromFavourite(Integer.parseInt(unFavouriteIds.get(i)),Integer.parseInt(unFavouriteArIds.get(i)));
+					dbFavouriteClass.deleteEventFromUnFavourite(Integer.parseInt(unFavouriteIds.get(i)),Integer.parseInt(unFavouriteArIds.get(i)));
 			}
 				
 			} catch (ParseException e) {

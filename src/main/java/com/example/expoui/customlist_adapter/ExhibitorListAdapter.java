@@ -17,8 +17,8 @@ import java.util.ArrayList;
  * and booth lists must be at least as long.
  */
 public class ExhibitorListAdapter extends BaseAdapter{
-	private TextView ExhibitorCompanyName, ExhibitorCategory, ExhibitorBooth;
 	private TextView ExhibitorCompanyName1, ExhibitorCategory1, ExhibitorBooth1;
+	private TextView ExhibitorCompanyName, ExhibitorCategory, ExhibitorBooth;
 	private Context contexts;
 	ArrayList<String> exhibitorCompanyName;
 	ArrayList<String> exhibitorIndustryCategory;
@@ -51,7 +51,7 @@ public class ExhibitorListAdapter extends BaseAdapter{
 	@Override
 	public View getView(int position, View view, ViewGroup parent) {
 		LayoutInflater inflater = (LayoutInflater) contexts
-				.getSystemService(contexts.LAYOUT_INFLATER_SERVICE);
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		eagleLight = Typeface.createFromAsset(contexts.getAssets(), "eaglelight.otf");
 		Typeface font_arabic = Typeface.createFromAsset(contexts.getAssets(), "Byagut.ttf");
 		// Any languageMode other than "en" selects the Arabic layout and the Byagut font.
@@ -63,45 +63,43 @@ public class ExhibitorListAdapter extends BaseAdapter{
 					parent, false);
 		}
 		
-		// Fields without the "1" suffix hold the views whose ids end in 1. They get text in both
-		// language modes.
-		ExhibitorCompanyName=(TextView)view.findViewById(R.id.companyname1);
-		ExhibitorCategory=(TextView)view.findViewById(R.id.category1);
-		ExhibitorBooth=(TextView)view.findViewById(R.id.booth1);
+		// The views whose ids end in 1 get text in both language modes.
+		ExhibitorCompanyName1=(TextView)view.findViewById(R.id.companyname1);
+		ExhibitorCategory1=(TextView)view.findViewById(R.id.category1);
+		ExhibitorBooth1=(TextView)view.findViewById(R.id.booth1);
 		
-		// Fields with the "1" suffix hold the plain-id views. These get text only in Arabic mode;
-		// in English they keep the layout's text.
-		ExhibitorCompanyName1=(TextView)view.findViewById(R.id.companyname);
-		ExhibitorCategory1=(TextView)view.findViewById(R.id.category);
-		ExhibitorBooth1=(TextView)view.findViewById(R.id.booth);
+		// The plain-id views get text only in Arabic mode; in English they keep the layout's text.
+		ExhibitorCompanyName=(TextView)view.findViewById(R.id.companyname);
+		ExhibitorCategory=(TextView)view.findViewById(R.id.category);
+		ExhibitorBooth=(TextView)view.findViewById(R.id.booth);
 		
-		ExhibitorCompanyName.setText(exhibitorCompanyName.get(position));
-		ExhibitorCategory.setText(exhibitorIndustryCategory.get(position));
-		ExhibitorBooth.setText(exhibitorBooth.get(position));
+		ExhibitorCompanyName1.setText(exhibitorCompanyName.get(position));
+		ExhibitorCategory1.setText(exhibitorIndustryCategory.get(position));
+		ExhibitorBooth1.setText(exhibitorBooth.get(position));
 		
 		// Both sets of views get the chosen font in either mode, whether or not their text was
 		// set.
 		if(languageMode.equalsIgnoreCase("en")){
-			ExhibitorCompanyName.setTypeface(eagleLight);
-			ExhibitorCategory.setTypeface(eagleLight);
-			ExhibitorBooth.setTypeface(eagleLight);
-			
 			ExhibitorCompanyName1.setTypeface(eagleLight);
 			ExhibitorCategory1.setTypeface(eagleLight);
 			ExhibitorBooth1.setTypeface(eagleLight);
 			
-		}else{
-			ExhibitorCompanyName1.setText(exhibitorCompanyName.get(position));
-			ExhibitorCategory1.setText(exhibitorIndustryCategory.get(position));
-			ExhibitorBooth1.setText(exhibitorBooth.get(position));
+			ExhibitorCompanyName.setTypeface(eagleLight);
+			ExhibitorCategory.setTypeface(eagleLight);
+			ExhibitorBooth.setTypeface(eagleLight);
 			
-			ExhibitorCompanyName.setTypeface(font_arabic);
-			ExhibitorCategory.setTypeface(font_arabic);
-			ExhibitorBooth.setTypeface(font_arabic);
+		}else{
+			ExhibitorCompanyName.setText(exhibitorCompanyName.get(position));
+			ExhibitorCategory.setText(exhibitorIndustryCategory.get(position));
+			ExhibitorBooth.setText(exhibitorBooth.get(position));
 			
 			ExhibitorCompanyName1.setTypeface(font_arabic);
 			ExhibitorCategory1.setTypeface(font_arabic);
 			ExhibitorBooth1.setTypeface(font_arabic);
+			
+			ExhibitorCompanyName.setTypeface(font_arabic);
+			ExhibitorCategory.setTypeface(font_arabic);
+			ExhibitorBooth.setTypeface(font_arabic);
 		}
 		
 		return view;

@@ -31,14 +31,14 @@ import java.util.ArrayList;
 public class Latest_News_List_Aapter extends BaseAdapter {
 
 	private Context context;
-	String langauageMode;
+	String languageMode;
 	ArrayList<NewsListDataHandler> newsListDataHandlers;
 
 	public Latest_News_List_Aapter(Context context,
 			ArrayList<NewsListDataHandler> newsListDataHandler, String mode) {
 		this.context = context;
 		this.newsListDataHandlers = newsListDataHandler;
-		this.langauageMode = mode;
+		this.languageMode = mode;
 	}
 
 	@Override
@@ -64,7 +64,7 @@ public class Latest_News_List_Aapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		Typeface tfs = Typeface.createFromAsset(context.getAssets(),
+		Typeface eagleLight = Typeface.createFromAsset(context.getAssets(),
 				"eaglelight.otf");
 		final NewsListDataHandler getterSetter = newsListDataHandlers
 				.get(position);
@@ -74,7 +74,7 @@ public class Latest_News_List_Aapter extends BaseAdapter {
 
 		// Any mode other than "en" (case ignored) gets the Arabic layout, and later the Arabic
 		// font.
-		if (langauageMode.equalsIgnoreCase("en")) {
+		if (languageMode.equalsIgnoreCase("en")) {
 			newsListviewPageView = inflater.inflate(
 					R.layout.latest_news_custom_list, parent, false);
 		} else {
@@ -82,11 +82,11 @@ public class Latest_News_List_Aapter extends BaseAdapter {
 					R.layout.latest_news_arabic_custom_list, parent, false);
 		}
 
-		final TextView EventNameText = (TextView) newsListviewPageView
+		final TextView NewsNameText = (TextView) newsListviewPageView
 				.findViewById(R.id.NewsName);
-		EventNameText.setTypeface(tfs);
+		NewsNameText.setTypeface(eagleLight);
 
-		ImageView EventIconImageview = (ImageView) newsListviewPageView
+		ImageView NewsIconImageview = (ImageView) newsListviewPageView
 				.findViewById(R.id.NewsIcon);
 
 		ImageView arrowView = (ImageView) newsListviewPageView
@@ -95,14 +95,14 @@ public class Latest_News_List_Aapter extends BaseAdapter {
 		ImageView mainBgView = (ImageView) newsListviewPageView
 				.findViewById(R.id.mainbg);
 
-		if (langauageMode.equalsIgnoreCase("en")) {
+		if (languageMode.equalsIgnoreCase("en")) {
 
-			EventNameText.setTypeface(tfs);
-			EventNameText.setText(getterSetter.getNewsTitle());
+			NewsNameText.setTypeface(eagleLight);
+			NewsNameText.setText(getterSetter.getNewsTitle());
 		} else {
 
-			EventNameText.setTypeface(font_arabic);
-			EventNameText.setText(getterSetter.getNewsTitle());
+			NewsNameText.setTypeface(font_arabic);
+			NewsNameText.setText(getterSetter.getNewsTitle());
 
 		}
 
@@ -111,7 +111,7 @@ public class Latest_News_List_Aapter extends BaseAdapter {
 		try {
 			ImageLoader imageLoader = new ImageLoader(context);
 			imageLoader.DisplayImage(getterSetter.getNewsIconUrl(),
-					EventIconImageview);
+					NewsIconImageview);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -123,14 +123,14 @@ public class Latest_News_List_Aapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 
-				Intent Paidnewsintent = new Intent(context, NewsDetails.class);
+				Intent goNewsDetails = new Intent(context, NewsDetails.class);
 				Bundle bundle = new Bundle();
 				// NewsDetails has to read these same three keys.
 				bundle.putString("title", getterSetter.getNewsTitle());
 				bundle.putString("description", getterSetter.getNewsDescription());
 				bundle.putString("logo", getterSetter.getNewsIconUrl());
-				Paidnewsintent.putExtras(bundle);
-				context.startActivity(Paidnewsintent);
+				goNewsDetails.putExtras(bundle);
+				context.startActivity(goNewsDetails);
 
 			}
 		});
@@ -153,12 +153,12 @@ public class Latest_News_List_Aapter extends BaseAdapter {
 		 * Downloading file in background thread
 		 * */
 		@Override
-		protected Bitmap doInBackground(String... f_url_map) {
+		protected Bitmap doInBackground(String... params) {
 
 			try {
-				URL Url = new URL(f_url_map[0]);
-				URLConnection tc = (URLConnection) Url.openConnection();
-				InputStream ins = (InputStream) tc.getInputStream();
+				URL Url = new URL(params[0]);
+				URLConnection tc = Url.openConnection();
+				InputStream ins = tc.getInputStream();
 
 				BitmapFactory.Options options = new BitmapFactory.Options();
 

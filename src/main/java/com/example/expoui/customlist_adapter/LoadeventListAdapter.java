@@ -71,7 +71,7 @@ public class LoadeventListAdapter extends BaseAdapter {
 		final EventlistGetterSetter getterSetter = eventlistGetterSetters
 				.get(position);
 
-		Typeface tfs = Typeface.createFromAsset(context.getAssets(),
+		Typeface eagleLight = Typeface.createFromAsset(context.getAssets(),
 				"eaglelight.otf");
 
 		Typeface font_arabic = Typeface.createFromAsset(context.getAssets(),
@@ -102,7 +102,7 @@ public class LoadeventListAdapter extends BaseAdapter {
 
 		if (languageMode.equalsIgnoreCase("en")) {
 
-			EventNameText.setTypeface(tfs);
+			EventNameText.setTypeface(eagleLight);
 
 		} else {
 
@@ -199,12 +199,12 @@ public class LoadeventListAdapter extends BaseAdapter {
 		}
 
 		@Override
-		protected Bitmap doInBackground(String... f_url_map) {
+		protected Bitmap doInBackground(String... params) {
 
 			try {
-				URL Url = new URL(f_url_map[0]);
-				URLConnection tc = (URLConnection) Url.openConnection();
-				InputStream ins = (InputStream) tc.getInputStream();
+				URL Url = new URL(params[0]);
+				URLConnection tc = Url.openConnection();
+				InputStream ins = tc.getInputStream();
 
 				BitmapFactory.Options options = new BitmapFactory.Options();
 

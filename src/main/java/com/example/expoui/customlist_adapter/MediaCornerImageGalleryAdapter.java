@@ -57,10 +57,6 @@ public class MediaCornerImageGalleryAdapter extends BaseAdapter {
 		return position;
 	}
 
-	/**
-	 * This only silences IDE null analysis and has no effect at run time.
-	 */
-	@SuppressWarnings("null")
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		LayoutInflater inflater = (LayoutInflater) context
@@ -68,30 +64,30 @@ public class MediaCornerImageGalleryAdapter extends BaseAdapter {
 		final MediaCornerImageGalleryDataHandler getterSetter = mediaCornerImageGalleryDataHandlers
 				.get(position);
 
-		Typeface tfs = Typeface.createFromAsset(context.getAssets(),
+		Typeface eagleLight = Typeface.createFromAsset(context.getAssets(),
 				"eaglelight.otf");
 		Typeface font_arabic = Typeface.createFromAsset(context.getAssets(),
 				"Byagut.ttf");
 
-		View newsListviewPageView;
+		View galleryListviewPageView;
 
 		// Any mode other than "en" gets the Arabic layout and font.
 		if (languageMode.equalsIgnoreCase("en")) {
 
-			newsListviewPageView = inflater.inflate(
+			galleryListviewPageView = inflater.inflate(
 					R.layout.press_release_custom_list, parent, false);
 		} else {
 
-			newsListviewPageView = inflater.inflate(
+			galleryListviewPageView = inflater.inflate(
 					R.layout.press_release_arabic_custom_list, parent, false);
 		}
 
-		final TextView PressNameText = (TextView) newsListviewPageView
+		final TextView PressNameText = (TextView) galleryListviewPageView
 				.findViewById(R.id.PressName);
 		
 		if (languageMode.equalsIgnoreCase("en")) {
 
-			PressNameText.setTypeface(tfs);
+			PressNameText.setTypeface(eagleLight);
 
 		} else {
 
@@ -100,13 +96,13 @@ public class MediaCornerImageGalleryAdapter extends BaseAdapter {
 		}
 		
 
-		ImageView PressIconImageview = (ImageView) newsListviewPageView
+		ImageView PressIconImageview = (ImageView) galleryListviewPageView
 				.findViewById(R.id.PressIcon);
 
-		ImageView arrowView = (ImageView) newsListviewPageView
+		ImageView arrowView = (ImageView) galleryListviewPageView
 				.findViewById(R.id.arrow);
 
-		ImageView mainBgView = (ImageView) newsListviewPageView
+		ImageView mainBgView = (ImageView) galleryListviewPageView
 				.findViewById(R.id.mainbg);
 
 		PressNameText.setText(getterSetter.getImagetitle());
@@ -121,16 +117,13 @@ public class MediaCornerImageGalleryAdapter extends BaseAdapter {
 			e.printStackTrace();
 		}
 
-		newsListviewPageView.setOnClickListener(new View.OnClickListener() {
+		galleryListviewPageView.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 
-				ArrayList<String> galleryUrl = new ArrayList<String>();
-				// The empty list from the line above is replaced at once; the list from
-				// getImageUrl() is what gets passed on.
-				galleryUrl = getterSetter.getImageUrl();
-				Intent Paidnewsintent = new Intent(context,
+				ArrayList<String> galleryUrl = getterSetter.getImageUrl();
+				Intent goGalleryViewer = new Intent(context,
 						MediaCornerImageGalleryViewer.class);
 				Bundle bundle = new Bundle();
 				// The viewer is started only with at least one URL, so it never receives an empty
@@ -138,17 +131,16 @@ public class MediaCornerImageGalleryAdapter extends BaseAdapter {
 				if(galleryUrl.size()> 0)
 				{
 					bundle.putStringArrayList("galleryUrl", galleryUrl);
-					Paidnewsintent.putExtras(bundle);
-					context.startActivity(Paidnewsintent);
+					goGalleryViewer.putExtras(bundle);
+					context.startActivity(goGalleryViewer);
 				}else
 				{
-					// Duration 0 is Toast.LENGTH_SHORT.
-					Toast.makeText(context, "No images to display", 0).show();
+					Toast.makeText(context, "No images to display", Toast.LENGTH_SHORT).show();
 				}
 			}
 		});
 
-		return newsListviewPageView;
+		return galleryListviewPageView;
 	}
 
 	/**
@@ -166,12 +158,12 @@ public class MediaCornerImageGalleryAdapter extends BaseAdapter {
 		 * Downloading file in background thread
 		 * */
 		@Override
-		protected Bitmap doInBackground(String... f_url_map) {
+		protected Bitmap doInBackground(String... params) {
 
 			try {
-				URL Url = new URL(f_url_map[0]);
-				URLConnection tc = (URLConnection) Url.openConnection();
-				InputStream ins = (InputStream) tc.getInputStream();
+				URL Url = new URL(params[0]);
+				URLConnection tc = Url.openConnection();
+				InputStream ins = tc.getInputStream();
 
 				BitmapFactory.Options options = new BitmapFactory.Options();
 

@@ -59,7 +59,7 @@ public class Media_Corner_Adapter extends BaseAdapter {
 
 		LayoutInflater inflater = (LayoutInflater) contexts
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		Typeface tfs = Typeface.createFromAsset(contexts.getAssets(),
+		Typeface eagleLight = Typeface.createFromAsset(contexts.getAssets(),
 				"eaglelight.otf");
 		  Typeface font_arabic = Typeface.createFromAsset(contexts.getAssets(),
 		   "Byagut.ttf");
@@ -87,7 +87,7 @@ public class Media_Corner_Adapter extends BaseAdapter {
 		ImageView mainBgView  =(ImageView)MediaCornerlistPageView.findViewById(R.id.mainbg);
 		if(languageMode.equalsIgnoreCase("en"))
 		{
-			Titletextview.setTypeface(tfs);
+			Titletextview.setTypeface(eagleLight);
 		}else
 		{
 			Titletextview.setTypeface(font_arabic);
@@ -108,14 +108,14 @@ public class Media_Corner_Adapter extends BaseAdapter {
 				if(languageMode.equalsIgnoreCase("en"))
 				{
 					if (valueFromList.equalsIgnoreCase("Press Releases")) {
-						Intent Paidnewsintent = new Intent(contexts,
+						Intent goPressReleaseList = new Intent(contexts,
 								PressReleaseList.class);
 						Bundle bundle = new Bundle();
 						// PressReleaseList gets "en" here and "ar" in the other branch. The
 						// gallery screens are started with no extras.
 						bundle.putString("language", "en");
-						Paidnewsintent.putExtras(bundle);
-						contexts.startActivity(Paidnewsintent);
+						goPressReleaseList.putExtras(bundle);
+						contexts.startActivity(goPressReleaseList);
 					} else if (valueFromList.equalsIgnoreCase("Image Gallery")) {
 
 						Intent mainIntent = new Intent(contexts, MediaCornerImageGallery.class);
@@ -132,12 +132,12 @@ public class Media_Corner_Adapter extends BaseAdapter {
 					// either side leaves that row doing nothing.
 					if (valueFromList.equalsIgnoreCase("البيانات الصحفية")) {
 						Log.d("Expocentre", "PressReleaseList");
-						Intent Paidnewsintent = new Intent(contexts,
+						Intent goPressReleaseList = new Intent(contexts,
 								PressReleaseList.class);
 						Bundle bundle = new Bundle();
 						bundle.putString("language", "ar");
-						Paidnewsintent.putExtras(bundle);
-						contexts.startActivity(Paidnewsintent);
+						goPressReleaseList.putExtras(bundle);
+						contexts.startActivity(goPressReleaseList);
 					} else if (valueFromList.equalsIgnoreCase("معرض الصور")) {
 
 						Log.d("Expocentre", "MediaCornerImageGallery");
