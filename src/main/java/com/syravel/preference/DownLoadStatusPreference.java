@@ -23,7 +23,7 @@ public class DownLoadStatusPreference {
 	/********** to reset the status ***************/
 
 	public void resetStatus() {
-		// Putting null removes the key; getInstallingStatus then returns null.
+		// Putting null removes the key; getDownloadingStatus then returns null.
 		editor.putString(DOWNLOADING_STATUS, null);
 		editor.commit();
 	}
@@ -36,7 +36,7 @@ public class DownLoadStatusPreference {
 	}
 
 	/********** to get the status from shared preference ***/
-	public String getInstallingStatus() {
+	public String getDownloadingStatus() {
 		// Returns null when no status has been stored.
 		return (sharedPref.getString(DOWNLOADING_STATUS, null));
 	}

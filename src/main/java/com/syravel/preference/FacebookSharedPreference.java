@@ -31,7 +31,7 @@ public class FacebookSharedPreference {
 	/********** Method to reset tokens from SharedPreferences ***/
 
 	public void resetAccessToken() {
-		// Putting null removes the token key, so getAccesToken returns null afterwards.
+		// Putting null removes the token key, so getAccessToken returns null afterwards.
 		editor.putString(FB_ACCESS_TOKEN, null);
 		// After a reset the expiry reads -1; if it was never stored, it reads 0.
 		editor.putLong(EXPIRES, -1);
@@ -41,14 +41,14 @@ public class FacebookSharedPreference {
 
 	/********** Method to get accesstoken from SharedPreferences ******/
 
-	public String getAccesToken() {
+	public String getAccessToken() {
 		return (sharedPref.getString(FB_ACCESS_TOKEN, null));
 	}
 
 	/**
 	 * getLong returns a primitive that is boxed, so this is never null.
 	 */
-	public Long getaccessExpires(){
+	public Long getAccessExpires(){
 		return (sharedPref.getLong(EXPIRES, 0));
 	}
 }

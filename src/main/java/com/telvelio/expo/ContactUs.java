@@ -315,7 +315,7 @@ public class ContactUs extends Activity {
 				try {
 					// Login starts only when no token is stored. The dialog closes either way, and
 					// any exception is dropped.
-					if (preference.getAccesToken() == null) {
+					if (preference.getAccessToken() == null) {
 
 						loginToFacebook();
 					}
@@ -333,8 +333,8 @@ public class ContactUs extends Activity {
 	 */
 	private void loginToFacebook() {
 
-		access_token = preference.getAccesToken();
-		Long expires = preference.getaccessExpires();
+		access_token = preference.getAccessToken();
+		Long expires = preference.getAccessExpires();
 
 		// Token is available
 
@@ -372,7 +372,7 @@ public class ContactUs extends Activity {
 					preference.storeAccessToken(facebook.getAccessToken(),
 							facebook.getAccessExpires());
 					// The return value is discarded.
-					preference.getAccesToken();
+					preference.getAccessToken();
 
 				}
 
@@ -400,7 +400,7 @@ public class ContactUs extends Activity {
 					try {
 						
 						Bundle parameters = new Bundle();
-						parameters.putString("access_token", preference.getAccesToken());
+						parameters.putString("access_token", preference.getAccessToken());
 						parameters.putString("message", eventName + "\n" +"Start Date:"+ eventStartDate);
 
 						facebook.request("me");

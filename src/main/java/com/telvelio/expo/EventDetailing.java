@@ -765,7 +765,7 @@ public class EventDetailing extends Activity{
 				// With a stored token the post goes straight out. Otherwise loginToFacebook posts
 				// once authorization completes. The dialog closes on either path, and any
 				// exception is dropped silently.
-				if (preference.getAccesToken() != null) {
+				if (preference.getAccessToken() != null) {
 				
 				postToWall(eventName, eventStartDate, eventEndDate, eventStartTime, eventEndTime, eventLocation, eventLogo);  
 					                       
@@ -835,8 +835,8 @@ public class EventDetailing extends Activity{
  */
 private void loginToFacebook() {
 		
-		access_token = preference.getAccesToken();
-		Long expires = preference.getaccessExpires();
+		access_token = preference.getAccessToken();
+		Long expires = preference.getAccessExpires();
 		
 		if (access_token != null) {
 			facebook.setAccessToken(access_token);
@@ -862,7 +862,7 @@ private void loginToFacebook() {
 					preference.storeAccessToken(facebook.getAccessToken(),
 							facebook.getAccessExpires());
 					
-					if(preference.getAccesToken() != null){
+					if(preference.getAccessToken() != null){
 					postToWall(eventName, eventStartDate, eventEndDate, eventStartTime, eventEndTime, eventLocation, eventLogo);}
 				}
 
@@ -905,7 +905,7 @@ private void loginToFacebook() {
 
 						Bundle parameters = new Bundle();
 						// The token comes from preferences, not from the SDK instance.
-						parameters.putString("access_token",preference.getAccesToken());
+						parameters.putString("access_token",preference.getAccessToken());
 						parameters.putString("message",eventName +"\n"+"Start Date:" +eventStartDate+"\n"+ "End Date:"+eventEndDate+"\n"+"Start Time:"+eventStartTime+"End Time:"+eventEndTime+"\n"+"Event Location:"+eventLocation+"\n\n"+eventLogo);
 						facebook.request("me");
 						shared = !new JSONObject(facebook.request("me/feed", parameters, "POST")).has("error");

@@ -209,12 +209,12 @@ public class EventDetailsTest extends Venue {
 
 			share.findViewById(R.id.facebook).performClick();
 			waitForToast("Successfully Shared");
-			assertNotNull(facebook.getAccesToken());
+			assertNotNull(facebook.getAccessToken());
 
 			screen.findViewById(R.id.eventDetailingshare).performClick();
 			latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 			waitForToast("Successfully Loged Out");
-			assertNull(facebook.getAccesToken());
+			assertNull(facebook.getAccessToken());
 		}
 	}
 

@@ -88,11 +88,11 @@ public class InfoPagesTest extends Venue {
 			FacebookSharedPreference facebook = new FacebookSharedPreference(contact);
 			contact.findViewById(R.id.contactUs_ShareButton).performClick();
 			latestDialog().findViewById(R.id.facebook).performClick();
-			assertNotNull(facebook.getAccesToken());
+			assertNotNull(facebook.getAccessToken());
 			contact.findViewById(R.id.contactUs_ShareButton).performClick();
 			latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 			waitForToast("Successfully Loged Out");
-			assertNull(facebook.getAccesToken());
+			assertNull(facebook.getAccessToken());
 		}
 	}
 

@@ -72,7 +72,7 @@ public class PressReleaseListAdapter extends BaseAdapter {
 		ImageView mainBgImage;
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		final PressReleaseDataHandler getterSetter = (PressReleaseDataHandler) pressReleaseDataHandlers.get(position);
+		final PressReleaseDataHandler getterSetter = pressReleaseDataHandlers.get(position);
 
 		Typeface eagleLight = Typeface.createFromAsset(context.getAssets(),
                 "eaglelight.otf");
@@ -131,7 +131,7 @@ public class PressReleaseListAdapter extends BaseAdapter {
 				ArrayList<String> galleryUrl = getterSetter.getPressReleaseGalleryUrl();
 
 				// Remove duplicate gallery URLs
-				HashSet hashSet = new LinkedHashSet(galleryUrl);
+				HashSet<String> hashSet = new LinkedHashSet<String>(galleryUrl);
 				galleryUrl.clear();
 				galleryUrl.addAll(hashSet);
 				

@@ -102,11 +102,11 @@ public class Social_Media_List_Adapter extends BaseAdapter {
 			public void onClick(View v) {
 				// The displayed title is the only thing passed on, as "keyValue", so the next
 				// screen identifies the tapped entry by its title text.
-				String ValueFromList = Titletextview.getText().toString();
+				String valueFromList = Titletextview.getText().toString();
 
 				Intent intent = new Intent(contexts, SocialMediaWebView.class);
 				Bundle bundle = new Bundle();
-				bundle.putString("keyValue", ValueFromList);
+				bundle.putString("keyValue", valueFromList);
 				intent.putExtras(bundle);
 				contexts.startActivity(intent);
 

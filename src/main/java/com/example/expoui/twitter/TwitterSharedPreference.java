@@ -64,7 +64,7 @@ public class TwitterSharedPreference {
 		return (sharedPref.getString(TWEET_USER_NAME, ""));
 	}
 
-	public String getScreenrname() {
+	public String getScreenName() {
 		return (sharedPref.getString(SCREEN_NAME, ""));
 	}
 
