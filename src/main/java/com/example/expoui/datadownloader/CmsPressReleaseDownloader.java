@@ -71,7 +71,7 @@ public class CmsPressReleaseDownloader {
 
 		content.close();
 
-		JSONArray jarray = new JSONArray(msg.toString());
+		JSONArray jarray = new JSONArray(msg);
 
 		JSONObject jobj = new JSONObject();
 
@@ -90,9 +90,7 @@ public class CmsPressReleaseDownloader {
 			ArrayList<String> pressreleaseGalleryList = new ArrayList<String>();
 			JSONArray galleryArray = jobj.getJSONArray("gallery");
 			for (int j = 0; j < galleryArray.length(); j++) {
-				JSONObject obj = new JSONObject();
-
-				obj = galleryArray.getJSONObject(j);
+				JSONObject obj = galleryArray.getJSONObject(j);
 
 				pressReleaseGalleryUrl = obj.getString("image");
 				

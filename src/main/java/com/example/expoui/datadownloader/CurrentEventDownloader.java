@@ -32,7 +32,7 @@ import org.json.JSONObject;
 public class CurrentEventDownloader {
 
 	Bitmap bitmap = null;
-	EventlistGetterSetter eventlistGetterSetter1;
+	EventlistGetterSetter eventlistGetterSetter;
 	ArrayList<EventlistGetterSetter> eventObjects;
 
 	String eventId;
@@ -313,7 +313,7 @@ public class CurrentEventDownloader {
 
 			// Arguments are passed by position and are all Strings or String lists, so a swapped
 			// pair still compiles; the order must match the constructor's parameters.
-			eventlistGetterSetter1 = new EventlistGetterSetter(eventId,
+			eventlistGetterSetter = new EventlistGetterSetter(eventId,
 					eventName, eventlogo, eventstart_date, eventend_date,
 					eventstart_time, eventend_time, eventIndustry_category,
 					eventLocation, eventdescription, eventfacebook_link,
@@ -326,7 +326,7 @@ public class CurrentEventDownloader {
 					exhibitorIndustry, exhibitorBoothList,
 					eventOrganizerPhoneNameList, eventOrganizerPhoneNumberList,
 					event_locale_id, display_date, eventwebsite);
-			eventObjects.add(eventlistGetterSetter1);
+			eventObjects.add(eventlistGetterSetter);
 
 		}
 

@@ -50,7 +50,7 @@ public class EventListDownloader {
 			eventEventtable, organizer_Id, organizer_name, organizer_phone;
 
 	ArrayList<EventlistGetterSetter> eventObjects ;
-	EventlistGetterSetter eventlistGetterSetter1;
+	EventlistGetterSetter eventlistGetterSetter;
     ArrayList<String> eventImageGalleryList,eventSponsorList,
 			eventSupporterList,eventMediaPartnerList,eventlocationMapList,
 			eventVideoGalleryList,exhibitorCompanyName,exhibitorIndustry,exhibitorBoothList,
@@ -247,7 +247,7 @@ public class EventListDownloader {
 			// The arguments are positional and nearly all are String or ArrayList<String>, so
 			// swapping two still compiles. The order must match the EventlistGetterSetter
 			// constructor, which EventSearchListDownloader calls the same way.
-			eventlistGetterSetter1 = new EventlistGetterSetter(eventId,
+			eventlistGetterSetter = new EventlistGetterSetter(eventId,
 					eventName, eventlogo, eventstart_date, eventend_date,
 					eventstart_time, eventend_time, eventIndustry_category,
 					eventLocation, eventdescription, eventfacebook_link,
@@ -260,7 +260,7 @@ public class EventListDownloader {
 					exhibitorBoothList,eventOrganizerPhoneNameList,eventOrganizerPhoneNumberList,
 					event_locale_id,displayDate,eventwebsite);
 
-			eventObjects.add(eventlistGetterSetter1);
+			eventObjects.add(eventlistGetterSetter);
 
 		}
 		

@@ -49,7 +49,7 @@ public class EventSearchListDownloader {
 			eventEventtable, organizer_Id, organizer_name, organizer_phone;
 
 	ArrayList<EventlistGetterSetter> eventObjects ;
-	EventlistGetterSetter eventlistGetterSetter1;
+	EventlistGetterSetter eventlistGetterSetter;
     ArrayList<String> eventImageGalleryList,eventSponsorList,
 			eventSupporterList,eventMediaPartnerList,eventlocationMapList,
 			eventVideoGalleryList,exhibitorCompanyName,exhibitorIndustry,exhibitorBoothList,
@@ -253,7 +253,7 @@ public class EventSearchListDownloader {
 			// swap still compiles. The field declarations above list the phone-number list before
 			// the name list, but the arguments here follow the constructor: name list first, then
 			// number list.
-			eventlistGetterSetter1 = new EventlistGetterSetter(eventId,
+			eventlistGetterSetter = new EventlistGetterSetter(eventId,
 					eventName, eventlogo, eventstart_date, eventend_date,
 					eventstart_time, eventend_time, eventIndustry_category,
 					eventLocation, eventdescription, eventfacebook_link,
@@ -267,7 +267,7 @@ public class EventSearchListDownloader {
 					event_locale_id,disDate,eventwebsite);
 			
 		
-			eventObjects.add(eventlistGetterSetter1);
+			eventObjects.add(eventlistGetterSetter);
 
 		}
 		return eventObjects;

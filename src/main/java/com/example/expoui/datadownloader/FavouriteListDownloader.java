@@ -47,7 +47,7 @@ public class FavouriteListDownloader {
 	Bitmap bitmap=null;
 	Bitmap ScaledBitmaps;
 	ArrayList<EventlistGetterSetter> eventObjects;
-	EventlistGetterSetter eventlistGetterSetter1;
+	EventlistGetterSetter eventlistGetterSetter;
 	/**
 	 * Posts action=getFavouriteList with favEventIds sent as event_ids. The language argument is
 	 * not sent. Returns one entry per array element, in reply order, and an empty array gives an
@@ -87,7 +87,6 @@ public class FavouriteListDownloader {
 	        inputStream.close();
 	        // The reply must be a top-level JSON array, otherwise JSONException is thrown here.
 	        JSONArray jarray = new JSONArray(stringFromServer);
-	        JSONObject jo = new JSONObject();
 	        for(int i = 0; i < jarray.length(); i++) 
 	        {
 		        JSONObject jobj = jarray.getJSONObject(i);
@@ -226,14 +225,14 @@ public class FavouriteListDownloader {
 		        
 		        // Argument order must match the EventlistGetterSetter constructor. display_date is
 		        // read only here and throws if absent.
-		        eventlistGetterSetter1=new EventlistGetterSetter
+		        eventlistGetterSetter=new EventlistGetterSetter
               			(eventId,eventName,eventlogo, eventstart_date, eventend_date,eventstart_time, eventend_time,
 		        eventIndustry_category,eventLocation,eventdescription,eventfacebook_link,eventinstagram_link,eventlinked_in_link,
 		        eventtwitter_link,eventImageGalleryList,eventSponsorList,eventSupporterList,eventMediaPartnerList,eventbrochure,
 		        eventlocationMapList,eventOrganizerList,eventVideoTitleList,eventVideoImageUrlList,eventVideoIconList,exhibitorCompanyName,exhibitorIndustry,
 		        exhibitorBoothList,eventOrganizerPhoneNameList,eventOrganizerPhoneNumberList,event_locale_id,jobj.getString("display_date"),
 		        eventwebsite);
-		        eventObjects.add(eventlistGetterSetter1);
+		        eventObjects.add(eventlistGetterSetter);
 				// Logs one debug line per parsed event, for example "loop 0" and "loop 1" for a
 				// two-event reply.
 				Log.d("download completed", "loop "+i);

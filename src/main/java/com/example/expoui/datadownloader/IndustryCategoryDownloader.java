@@ -58,7 +58,6 @@ ArrayList<String> industryCategory;
 		        String stringFromServer = stringBuilder.toString();
 		        inputStream.close();
 		        JSONArray jarray = new JSONArray(stringFromServer);
-		        JSONObject jo = new JSONObject();
 		        for(int i = 0; i < jarray.length(); i++) {
 		        JSONObject jobj = jarray.getJSONObject(i);
 				// slno is read and discarded, but an element without it still throws.

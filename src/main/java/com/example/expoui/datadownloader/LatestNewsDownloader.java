@@ -67,7 +67,6 @@ Bitmap bitmap,scaledBitmap;
 	        
 	        inputStream.close();
 	        JSONArray jarray = new JSONArray(stringFromServer);
-	        JSONObject jo = new JSONObject();
 	        for(int i = 0; i < jarray.length(); i++) {
 	        JSONObject jobj = jarray.getJSONObject(i);
 	        // id must be present but is not passed on. The handler receives only title,

@@ -62,7 +62,6 @@ public class LocationDownloader {
 	        String stringFromServer = stringBuilder.toString();
 	        inputStream.close();
 	        JSONArray jarray = new JSONArray(stringFromServer);
-	        JSONObject jo = new JSONObject();
 	        for(int i = 0; i < jarray.length(); i++) {
 	        JSONObject jobj = jarray.getJSONObject(i);
 	        // sl_no becomes the location id. Both keys are required, otherwise JSONException is

@@ -57,7 +57,6 @@ public class LocationListDownloader {
 	        String stringFromServer = stringBuilder.toString();
 	        inputStream.close();
 	        JSONArray jarray = new JSONArray(stringFromServer);
-	        JSONObject jo = new JSONObject();
 	        // Values are only read, not stored
 	        for(int i = 0; i < jarray.length(); i++) {
 	        JSONObject jobj = jarray.getJSONObject(i);
